@@ -1,0 +1,54 @@
+package com.jallalor.app.ui.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jallalor.app.R;
+
+/**
+ * Binds the order pager and sends back-row taps to the activity's onClick.
+ */
+public class FinishPayActivity_ViewBinding<T extends FinishPayActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Held only so unbind can take the listener off again.
+   */
+  private View mGobackLinView;
+
+  @UiThread
+  public FinishPayActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.mOrderPager = Utils.findRequiredViewAsType(source, R.id.mOrder_pager, "field 'mOrderPager'", ViewPager.class);
+    mGobackLinView = Utils.findRequiredView(source, R.id.mGoback_Lin, "method 'onClick'");
+    // Taps arriving too close together are dropped, so a double tap reaches onClick once.
+    mGobackLinView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mOrderPager = null;
+
+    // The listener is detached first so the back row no longer reaches the activity after unbind.
+    mGobackLinView.setOnClickListener(null);
+    mGobackLinView = null;
+
+    this.target = null;
+  }
+}

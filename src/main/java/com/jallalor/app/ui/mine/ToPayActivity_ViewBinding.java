@@ -1,0 +1,55 @@
+package com.jallalor.app.ui.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jallalor.app.R;
+
+/**
+ * Binds the order pager and sends back-row taps to the activity's onClick.
+ */
+public class ToPayActivity_ViewBinding<T extends ToPayActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Kept so unbind can remove the back-row listener.
+   */
+  private View mGobackLinView;
+
+  @UiThread
+  public ToPayActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.mOrderPager = Utils.findRequiredViewAsType(source, R.id.mOrder_pager, "field 'mOrderPager'", ViewPager.class);
+    mGobackLinView = Utils.findRequiredView(source, R.id.mGoback_Lin, "method 'onClick'");
+    // Taps that follow each other too closely are dropped, so a double tap calls onClick once.
+    mGobackLinView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mOrderPager = null;
+
+    // The listener is taken off before the reference is dropped, so the view stops holding the
+    // activity.
+    mGobackLinView.setOnClickListener(null);
+    mGobackLinView = null;
+
+    this.target = null;
+  }
+}
