@@ -1,0 +1,8 @@
+// Stand-in for the Baidu search SDK (not served by any registry): detail searches are never made, so
+// this answer is never sent.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+}
