@@ -1,0 +1,4 @@
+package com.jallalor.app.bean;
+
+public class OliveVerifyCodeUploadBean {
+}

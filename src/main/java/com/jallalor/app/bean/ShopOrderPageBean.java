@@ -1,0 +1,109 @@
+package com.jallalor.app.bean;
+
+import java.util.List;
+
+public class ShopOrderPageBean {
+    private int pages;
+    private List<ShopOrderPageBean.ListBean> list;
+
+    public int getPages() {
+        return pages;
+    }
+
+    public List<ShopOrderPageBean.ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String code;
+        private String refundRejectMemo;
+        private int orderId;
+        private int payStatus;
+        private int orderPayType;
+        private double platformPrice;
+        private String leastEarnest;
+        private double number;
+        private String phone;
+        private String name;
+        private String innerColor;
+        private String outColor;
+        private String specName;
+        private String logo;
+        private int cityId;
+        private int skuId;
+        private String address;
+        private String pickData;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getRefundRejectMemo() {
+            return refundRejectMemo;
+        }
+
+        public int getOrderId() {
+            return orderId;
+        }
+
+        public int getPayStatus() {
+            return payStatus;
+        }
+
+        public int getOrderPayType() {
+            return orderPayType;
+        }
+
+        public double getPlatformPrice() {
+            return platformPrice;
+        }
+
+        public String getLeastEarnest() {
+            return leastEarnest;
+        }
+
+        public double getNumber() {
+            return number;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getInnerColor() {
+            return innerColor;
+        }
+
+        public String getOutColor() {
+            return outColor;
+        }
+
+        public String getSpecName() {
+            return specName;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public int getCityId() {
+            return cityId;
+        }
+
+        public int getSkuId() {
+            return skuId;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getPickData() {
+            return pickData;
+        }
+    }
+}
