@@ -88,9 +88,9 @@ public class CommonUtil {
         return String.valueOf(getPrice(toDouble(yuan)));
     }
 
-    /** guide minus sale price, in 万. */
-    public static String sub(String guidePrice, String price) {
-        return String.valueOf(getPrice(toDouble(guidePrice) - toDouble(price)));
+    /** Guide minus sale price (yuan, as numbers or numeric strings), in 万. */
+    public static String sub(Object guidePrice, Object price) {
+        return String.valueOf(getPrice(toDouble(String.valueOf(guidePrice)) - toDouble(String.valueOf(price))));
     }
 
     /** A number without trailing zeros: 12.50 gives "12.5", 20.0 gives "20". */
