@@ -1,16 +1,13 @@
 package com.jallalor.app.utils.views;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 
 import com.jallalor.app.ui.login.OnFinishListener;
 
@@ -23,7 +20,8 @@ public class ProgressView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private float sweep;
-    private ValueAnimator animator;
+    private static final long FRAME = 30;
+    private Runnable tick;
 
     public ProgressView(Context context) {
         this(context, null);
@@ -53,38 +51,29 @@ public class ProgressView extends View {
     }
 
     /** Sweeps the ring round in {@code millis} ms, then calls {@code listener}. */
-    public void startDownTime(int millis, final OnFinishListener listener) {
-        if (animator != null) animator.cancel();
-        animator = ValueAnimator.ofFloat(0, 360);
-        animator.setDuration(millis);
-        animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+    public void startDownTime(final int millis, final OnFinishListener listener) {
+        removeCallbacks(tick);
+        final long start = SystemClock.uptimeMillis();
+        tick = new Runnable() {
             @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                sweep = (Float) animation.getAnimatedValue();
+            public void run() {
+                long elapsed = SystemClock.uptimeMillis() - start;
+                sweep = Math.min(360f, 360f * elapsed / millis);
                 invalidate();
+                if (elapsed < millis) {
+                    postDelayed(this, FRAME);
+                } else if (listener != null) {
+                    listener.onFinish();
+                }
             }
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            private boolean cancelled;
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                cancelled = true;
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (!cancelled && listener != null) listener.onFinish();
-            }
-        });
-        animator.start();
+        };
+        post(tick);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         // a screen that is gone no longer counts down
-        if (animator != null) animator.cancel();
+        removeCallbacks(tick);
         super.onDetachedFromWindow();
     }
 
