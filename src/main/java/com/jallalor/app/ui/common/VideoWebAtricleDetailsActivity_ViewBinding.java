@@ -34,6 +34,8 @@ public class VideoWebAtricleDetailsActivity_ViewBinding<T extends VideoWebAtricl
 
   private View mNetWorkGobackImgView;
 
+  private View tvGoGoodsShopView;
+
   @UiThread
   public VideoWebAtricleDetailsActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -104,6 +106,14 @@ public class VideoWebAtricleDetailsActivity_ViewBinding<T extends VideoWebAtricl
         target.onClikc(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_go_goods_shop, "method 'onClikc'");
+    tvGoGoodsShopView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClikc(p0);
+      }
+    });
   }
 
   @Override
@@ -142,6 +152,8 @@ public class VideoWebAtricleDetailsActivity_ViewBinding<T extends VideoWebAtricl
     mRefreshBtnView = null;
     mNetWorkGobackImgView.setOnClickListener(null);
     mNetWorkGobackImgView = null;
+    tvGoGoodsShopView.setOnClickListener(null);
+    tvGoGoodsShopView = null;
 
     this.target = null;
   }

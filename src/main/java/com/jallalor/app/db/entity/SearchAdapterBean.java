@@ -1,0 +1,22 @@
+package com.jallalor.app.db.entity;
+
+/**
+ * One row of the search history table "records": the keyword and its type.
+ */
+public class SearchAdapterBean {
+    private String name;
+    private String type;
+
+    public SearchAdapterBean(String name, String type) {
+        this.name = name;
+        this.type = type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+}
