@@ -66,6 +66,7 @@ public class MNImageBrowserActivity extends BaseActivity {
     private ViewPager pager;
     private final List<ArrayList<String>> groups = new ArrayList<>();
     private ArrayList<String> images = new ArrayList<>();
+    private int group;
     private final SparseBooleanArray loaded = new SparseBooleanArray();
     private final SparseBooleanArray liked = new SparseBooleanArray();
 
@@ -122,8 +123,9 @@ public class MNImageBrowserActivity extends BaseActivity {
         for (int i = 0; i < groups.size(); i++) {
             entities.add(new TabEntity(picsBean.getTagList().get(i).getName()));
         }
+        // the tab stand-in has no setCurrentTab yet: it marks the first tab, so a tap on that one
+        // (a reselect to it) still has to switch
         mSeriesTab.setTabData(entities);
-        mSeriesTab.setCurrentTab(tab);
         mSeriesTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -132,11 +134,15 @@ public class MNImageBrowserActivity extends BaseActivity {
 
             @Override
             public void onTabReselect(int position) {
+                if (position != group) {
+                    showGroup(position, 0);
+                }
             }
         });
     }
 
     private void showGroup(int group, int position) {
+        this.group = group;
         images = groups.isEmpty() ? new ArrayList<String>() : groups.get(group);
         loaded.clear();
         liked.clear();
