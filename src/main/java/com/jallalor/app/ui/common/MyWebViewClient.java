@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  */
 public class MyWebViewClient extends WebViewClient {
 
-    private static final Pattern IMG_SRC = Pattern.compile("<img[^>]*?\\ssrc\\s*=\\s*[\"']([^\"']+)[\"']", Pattern.CASE_INSENSITIVE);
+    private static final Pattern IMG_SRC = Pattern.compile("<img[^>]*?\\ssrc\\s*=\\s*[\"']?([^\"'\\s>]+)", Pattern.CASE_INSENSITIVE);
 
     private OnWebFinisheLister onWebFinisheLister;
 

@@ -1,5 +1,6 @@
 package com.jallalor.app.ui.main.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -8,7 +9,8 @@ import android.view.View;
 /**
  * A page of a ViewPager that learns when the user sees it: onFragmentFirstVisible the first time
  * its view is shown (again after the view was rebuilt), onFragmentVisibleChange on every change.
- * Outside a ViewPager a page counts as visible once its view exists.
+ * Outside a ViewPager a page counts as visible once its view exists. startActivity(Class, Bundle)
+ * is the screens' shorthand, as in BaseFragment.
  */
 public class VisibleHintFragment extends Fragment {
 
@@ -57,5 +59,13 @@ public class VisibleHintFragment extends Fragment {
     }
 
     protected void onFragmentVisibleChange(boolean isVisible) {
+    }
+
+    public void startActivity(Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(getActivity(), clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
     }
 }
