@@ -1,0 +1,29 @@
+package com.jallalor.app;
+
+import com.jallalor.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Base of the app's tests: each test gets a fresh backend stand-in on a free loopback port, with the
+ * app's backend setting pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected Backend backend;
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start(0);
+        System.setProperty("jallalor.backend", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+}
