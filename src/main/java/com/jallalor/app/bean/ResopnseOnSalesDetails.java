@@ -11,7 +11,7 @@ public class ResopnseOnSalesDetails {
     private String seriesName;
     private String specName;
     private String desc;
-    private double price;
+    private String price;
     private String leastEarnestMall;
     private String order_num;
     private double guidePrice;
@@ -48,7 +48,7 @@ public class ResopnseOnSalesDetails {
         return desc;
     }
 
-    public double getPrice() {
+    public String getPrice() {
         return price;
     }
 

@@ -20,7 +20,7 @@ public class ShopOrderPageBean {
         private int orderId;
         private int payStatus;
         private int orderPayType;
-        private double platformPrice;
+        private String platformPrice;
         private String leastEarnest;
         private double number;
         private String phone;
@@ -54,7 +54,7 @@ public class ShopOrderPageBean {
             return orderPayType;
         }
 
-        public double getPlatformPrice() {
+        public String getPlatformPrice() {
             return platformPrice;
         }
 

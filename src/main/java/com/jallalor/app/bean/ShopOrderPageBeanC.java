@@ -18,7 +18,7 @@ public class ShopOrderPageBeanC {
         private int orderId;
         private int payStatus;
         private int orderPayType;
-        private double platformPrice;
+        private String platformPrice;
         private String code;
         private String phone;
         private String name;
@@ -45,7 +45,7 @@ public class ShopOrderPageBeanC {
             return orderPayType;
         }
 
-        public double getPlatformPrice() {
+        public String getPlatformPrice() {
             return platformPrice;
         }
 
