@@ -17,6 +17,14 @@ public class UnreadMessageBean {
         return message;
     }
 
+    /**
+     * The member's unread messages, shown as the 我的 tab's message badge.
+     */
     public static class DataBean {
+        private int count;
+
+        public int getCount() {
+            return count;
+        }
     }
 }
