@@ -1,0 +1,251 @@
+package com.jallalor.app.ui.mine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.jallalor.app.AppTest;
+import com.jallalor.app.R;
+import com.jallalor.app.Screens;
+import com.jallalor.app.bean.MemberLoginBean;
+import com.jallalor.app.notwork.ISignBaseModelImpl;
+import com.jallalor.app.ui.common.WebViewActivity;
+import com.jallalor.app.utils.GsonUtils;
+import com.jallalor.app.utils.SharePCach;
+import com.jallalor.app.utils.ToastUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The member's jobs: login, profile, enquiries, settings. */
+public class MineJobsTest extends AppTest {
+
+    /**
+     * ButterKnife's click debounce and ToastUtil's cached toasts are statics that outlive a test's
+     * main looper and application: a click left disabled, or toasts shown to the last test's app.
+     */
+    @Before
+    public void resetStatics() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        for (Field toast : ToastUtil.class.getDeclaredFields()) {
+            if (toast.getType() == Toast.class) {
+                toast.setAccessible(true);
+                toast.set(null, null);
+            }
+        }
+    }
+
+    static MemberLoginBean member() {
+        return GsonUtils.fromJson(SharePCach.loadStringCach("MINE_USERINFO"), MemberLoginBean.class);
+    }
+
+    static Map<String, String> phone(String phone) {
+        Map<String, String> map = new HashMap<>();
+        map.put("phone", phone);
+        return map;
+    }
+
+    /** Logs the phone in through the app's own client (no screens) and caches the member. */
+    static MemberLoginBean login(com.jallalor.backend.Backend backend, String phone) {
+        ISignBaseModelImpl api = new ISignBaseModelImpl();
+        Map<String, String> map = phone(phone);
+        api.getVerificationCode(map).toBlocking().first();
+        map.put("code", backend.smsCode(phone));
+        map.put("equipmenttype", "0");
+        MemberLoginBean member = api.getLogin(map).toBlocking().first().getData();
+        SharePCach.saveStringCach("MINE_USERINFO", GsonUtils.toJson(member));
+        return member;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void tap(Activity activity, int id) {
+        Screens.waitFor(() -> true);
+        activity.findViewById(id).performClick();
+    }
+
+    // J15: phone, code by SMS, logged in
+    @Test
+    public void phoneCodeLogin() {
+        Activity one = Robolectric.buildActivity(LoginOneActivity.class).setup().get();
+        type(one, R.id.et_phone_num, "13812345678");
+        tap(one, R.id.ll_get_code);
+        Screens.waitFor(() -> shadowOf(one).peekNextStartedActivity() != null);
+        Intent next = shadowOf(one).getNextStartedActivity();
+        assertEquals(LoginTwoActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity two = Robolectric.buildActivity(LoginTwoActivity.class, next).setup().get();
+        assertTrue(Screens.text(two).contains("+86 13812345678"));
+        type(two, R.id.et_code_num, backend.smsCode("13812345678"));
+        tap(two, R.id.ll_get_code);
+        Screens.waitFor(() -> member() != null);
+        assertEquals("13812345678", member().getPhone());
+        assertTrue(two.isFinishing());
+        assertTrue(one.isFinishing());
+    }
+
+    @Test
+    public void theCodeIsAskedOnlyForElevenDigits() {
+        Activity one = Robolectric.buildActivity(LoginOneActivity.class).setup().get();
+        type(one, R.id.et_phone_num, "1381234567");
+        tap(one, R.id.ll_get_code);
+        Screens.waitFor(() -> true);
+        assertNull(shadowOf(one).getNextStartedActivity());
+        assertNull(backend.smsCode("1381234567"));
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        new ISignBaseModelImpl().getVerificationCode(phone("13812345678")).toBlocking().first();
+        String wrong = backend.smsCode("13812345678").equals("0000") ? "1111" : "0000";
+        Intent intent = new Intent().putExtra("phone", "13812345678");
+        Activity two = Robolectric.buildActivity(LoginTwoActivity.class, intent).setup().get();
+        type(two, R.id.et_code_num, wrong);
+        tap(two, R.id.ll_get_code);
+        Screens.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(member());
+        assertFalse(two.isFinishing());
+    }
+
+    // J16: the nickname picked on its own screen is saved as the profile closes
+    @Test
+    public void editProfile() {
+        login(backend, "13812345678");
+        ActivityController<PersonInfoActivity> info = Robolectric.buildActivity(PersonInfoActivity.class).setup();
+        assertTrue(Screens.text(info.get()).contains("用户5678"));
+        tap(info.get(), R.id.ll_username);
+        Intent ask = shadowOf(info.get()).getNextStartedActivity();
+        Activity nick = Robolectric.buildActivity(NicknameActivity.class, ask).setup().get();
+        type(nick, R.id.mNick_name, "Tom_88");
+        tap(nick, R.id.mNick_save_tv);
+        assertTrue(nick.isFinishing());
+        shadowOf(info.get()).receiveResult(ask, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        assertTrue(Screens.text(info.get()).contains("Tom_88"));
+
+        info.pause().stop().destroy();
+        Screens.waitFor(() -> "Tom_88".equals(member().getNickName()));
+        assertEquals("13812345678", member().getPhone());
+    }
+
+    @Test
+    public void aNicknameNeedsTwoOrMoreWordCharacters() {
+        Activity nick = Robolectric.buildActivity(NicknameActivity.class).setup().get();
+        for (String bad : new String[]{"T", "Tom 88", "车友88"}) {
+            type(nick, R.id.mNick_name, bad);
+            tap(nick, R.id.mNick_save_tv);
+            assertEquals(nick.getString(R.string.nickname_error), ShadowToast.getTextOfLatestToast());
+            assertFalse(nick.isFinishing());
+        }
+    }
+
+    // J16: a new avatar goes up to the picture store and the profile keeps it
+    @Test
+    public void changeTheAvatar() throws Exception {
+        login(backend, "13812345678");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CheckPhotoActivity photo = Robolectric.buildActivity(CheckPhotoActivity.class).setup().get();
+        Screens.waitFor(() -> !SharePCach.loadStringCach("QINIUTOKEN").isEmpty());
+
+        photo.openphoto();
+        Intent gallery = shadowOf(photo).getNextStartedActivity();
+        shadowOf(photo).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(photo).getNextStartedActivity();
+        File cropped = new File(Environment.getExternalStorageDirectory(), "crop_photo.jpg");
+        ImageIO.write(new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "jpg", cropped);
+        byte[] picture = Files.readAllBytes(cropped.toPath());
+        shadowOf(photo).receiveResult(crop, Activity.RESULT_OK, null);
+        Screens.waitFor(() -> member().getPic() != null && member().getPic().contains("/up/"));
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(picture, readAll(new URL(member().getPic())));
+    }
+
+    private static byte[] readAll(URL url) throws Exception {
+        try (InputStream in = url.openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+            return out.toByteArray();
+        }
+    }
+
+    // J14: an enquiry with new quotes, opened, then all marked read on leaving
+    @Test
+    public void myEnquiries() {
+        login(backend, "13812345678");
+        String ask = "{\"specId\":\"21365\",\"name\":\"王先生\",\"mobilePhone\":\"13812345678\",\"cityId\":\"110100\",\"cityName\":\"北京\"}";
+        ISignBaseModelImpl api = new ISignBaseModelImpl();
+        String id = api.askEnquiry(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ask)).toBlocking().first().getData();
+
+        Activity list = Robolectric.buildActivity(MyInquiryActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.text(list).contains("购车城市: 北京"));
+        int unread = api.getEnquiryMessage().toBlocking().first().getData();
+        assertTrue(unread > 0);
+        assertTrue(Screens.text(list).contains(unread + "个新报价"));
+
+        android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.mRecycler);
+        rows.getChildAt(0).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("WEBVIEW_TITLE_URL").endsWith("/pages/myEnquiryDetail.html?id=" + id + "&type=app"));
+        Screens.waitFor(() -> !Screens.text(list).contains(unread + "个新报价"));
+
+        list.onBackPressed();
+        assertEquals(2, shadowOf(list).getResultCode());
+        assertTrue(shadowOf(list).getResultIntent().getBooleanExtra("isInquiry", false));
+        Screens.waitFor(() -> api.getEnquiryMessage().toBlocking().first().getData() == 0);
+    }
+
+    // J28: about, then logging out after the confirm dialog
+    @Test
+    public void settingsAboutAndLogout() {
+        login(backend, "13812345678");
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(Screens.text(settings).contains("1.2.4"));
+        tap(settings, R.id.mSettiing_about);
+        assertEquals(AboutActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        tap(settings, R.id.mLogin_tv);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.mDialog_pos_Lin).performClick();
+        assertNull(member());
+        assertTrue(settings.isFinishing());
+    }
+}
