@@ -1,5 +1,6 @@
 package com.jallalor.app.ui.main.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -57,5 +58,13 @@ public class VisibleHintFragment extends Fragment {
     }
 
     protected void onFragmentVisibleChange(boolean isVisible) {
+    }
+
+    public void startActivity(Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(getActivity(), clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
     }
 }
