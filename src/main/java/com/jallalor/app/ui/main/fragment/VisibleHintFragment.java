@@ -9,7 +9,8 @@ import android.view.View;
 /**
  * A page of a ViewPager that learns when the user sees it: onFragmentFirstVisible the first time
  * its view is shown (again after the view was rebuilt), onFragmentVisibleChange on every change.
- * Outside a ViewPager a page counts as visible once its view exists.
+ * Outside a ViewPager a page counts as visible once its view exists. startActivity(Class, Bundle)
+ * is the screens' shorthand, as in BaseFragment.
  */
 public class VisibleHintFragment extends Fragment {
 
