@@ -147,26 +147,27 @@ public class CarDealerMapActivity extends BaseActivity implements GeoConvertByBd
                                         MapUtils.openBdMap(CarDealerMapActivity.this,
                                                 response.getLat(), response.getLon(), response.getName());
                                         break;
+                                    // Mended: the coordinate conversion went to the outside Baidu host; it now goes to the backend setting.
                                     case "高德地图":
                                         mapType = 1;
                                         // A new converter is created for each choice, and its
                                         // result arrives in geoConvertByBdView.
                                         geoConvertByBd = new GeoConvertByBdImpl(CarDealerMapActivity.this);
-                                        geoConvertByBd.reisgterStepStr("http://api.map.baidu.com/geoconv/v1/" +
+                                        geoConvertByBd.reisgterStepStr(System.getProperty("jallalor.backend", "http://127.0.0.1:8089") + "/geoconv/v1/" +
                                                 "?coords="+ response.getLon() + "," + response.getLat() +
                                                 "&from=5&to=3&ak=YOUR_BAIDU_AK");
                                         break;
                                     case "腾讯地图":
                                         mapType = 2;
                                         geoConvertByBd = new GeoConvertByBdImpl(CarDealerMapActivity.this);
-                                        geoConvertByBd.reisgterStepStr("http://api.map.baidu.com/geoconv/v1/" +
+                                        geoConvertByBd.reisgterStepStr(System.getProperty("jallalor.backend", "http://127.0.0.1:8089") + "/geoconv/v1/" +
                                                 "?coords="+ response.getLon() + "," + response.getLat() +
                                                 "&from=5&to=3&ak=YOUR_BAIDU_AK");
                                         break;
                                     case "google地图":
                                         mapType = 3;
                                         geoConvertByBd = new GeoConvertByBdImpl(CarDealerMapActivity.this);
-                                        geoConvertByBd.reisgterStepStr("http://api.map.baidu.com/geoconv/v1/" +
+                                        geoConvertByBd.reisgterStepStr(System.getProperty("jallalor.backend", "http://127.0.0.1:8089") + "/geoconv/v1/" +
                                                 "?coords="+ response.getLon() + "," + response.getLat() +
                                                 "&from=5&to=3&ak=YOUR_BAIDU_AK");
                                         break;

@@ -448,6 +448,7 @@ public class CarModelActivity_V3 extends BaseActivity implements SpecDetailsView
                                 MapUtils.openBdMap(CarModelActivity_V3.this, s.getLatitude(), s.getLongitude(), s.getShopName());
                                 break;
                             //高德地图
+                            // Mended: the coordinate conversion went to the outside Baidu host; it now goes to the backend setting.
                             case "高德地图":
                                 // Only the Baidu option opens the dealer coordinates directly. The
                                 // other options first send them to the Baidu geoconv service, and
@@ -455,19 +456,19 @@ public class CarModelActivity_V3 extends BaseActivity implements SpecDetailsView
                                 // point.
                                 mapType = 1;
                                 geoConvertByBd = new GeoConvertByBdImpl(CarModelActivity_V3.this);
-                                geoConvertByBd.reisgterStepStr("http://api.map.baidu.com/geoconv/v1/?coords=" + s.getLongitude() + "," + s.getLatitude() + "&from=5&to=3&ak=YOUR_BAIDU_MAP_AK");
+                                geoConvertByBd.reisgterStepStr(System.getProperty("jallalor.backend", "http://127.0.0.1:8089") + "/geoconv/v1/?coords=" + s.getLongitude() + "," + s.getLatitude() + "&from=5&to=3&ak=YOUR_BAIDU_MAP_AK");
                                 break;
                             //腾讯地图
                             case "腾讯地图":
                                 mapType = 2;
                                 geoConvertByBd = new GeoConvertByBdImpl(CarModelActivity_V3.this);
-                                geoConvertByBd.reisgterStepStr("http://api.map.baidu.com/geoconv/v1/?coords=" + s.getLongitude() + "," + s.getLatitude() + "&from=5&to=3&ak=YOUR_BAIDU_MAP_AK");
+                                geoConvertByBd.reisgterStepStr(System.getProperty("jallalor.backend", "http://127.0.0.1:8089") + "/geoconv/v1/?coords=" + s.getLongitude() + "," + s.getLatitude() + "&from=5&to=3&ak=YOUR_BAIDU_MAP_AK");
                                 break;
                             //谷歌地图
                             case "google地图":
                                 mapType = 3;
                                 geoConvertByBd = new GeoConvertByBdImpl(CarModelActivity_V3.this);
-                                geoConvertByBd.reisgterStepStr("http://api.map.baidu.com/geoconv/v1/?coords=" + s.getLongitude() + "," + s.getLatitude() + "&from=5&to=3&ak=YOUR_BAIDU_MAP_AK");
+                                geoConvertByBd.reisgterStepStr(System.getProperty("jallalor.backend", "http://127.0.0.1:8089") + "/geoconv/v1/?coords=" + s.getLongitude() + "," + s.getLatitude() + "&from=5&to=3&ak=YOUR_BAIDU_MAP_AK");
                                 break;
                         }
                         BottomDialogUtil.dismissCommonStringDialog();
