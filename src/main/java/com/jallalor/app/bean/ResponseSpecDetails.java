@@ -1,6 +1,7 @@
 package com.jallalor.app.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ResponseSpecDetails implements Serializable {
     private String pic;
@@ -17,6 +18,8 @@ public class ResponseSpecDetails implements Serializable {
     private int salesId;
     private boolean onSales;
     private int maxPrice;
+    // the recommended specs under the spec screen (CarModelAdapter)
+    private List<SpecRecommendData> recommendSpecList;
 
     public String getPic() {
         return pic;
@@ -74,7 +77,11 @@ public class ResponseSpecDetails implements Serializable {
         return maxPrice;
     }
 
-    public static class SpecRecommendData {
+    public List<SpecRecommendData> getRecommendSpecList() {
+        return recommendSpecList;
+    }
+
+    public static class SpecRecommendData implements Serializable {
         private String logo;
         private String name;
         private double price;
