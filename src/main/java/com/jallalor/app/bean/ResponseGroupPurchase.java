@@ -21,7 +21,8 @@ public class ResponseGroupPurchase {
 
     public static class ListBean {
         private String url;
-        private String id;
+        // an int: its callers pass it on as the extra GroupWebActivity reads with getIntExtra
+        private int id;
         private String name;
         private String enrolment;
         private double minPrice;
@@ -33,7 +34,7 @@ public class ResponseGroupPurchase {
             return url;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
