@@ -22,7 +22,7 @@ public class ShopOrderPageBean {
         private int orderPayType;
         private String platformPrice;
         private String leastEarnest;
-        private double number;
+        private int number;
         private String phone;
         private String name;
         private String innerColor;
@@ -62,7 +62,7 @@ public class ShopOrderPageBean {
             return leastEarnest;
         }
 
-        public double getNumber() {
+        public int getNumber() {
             return number;
         }
 

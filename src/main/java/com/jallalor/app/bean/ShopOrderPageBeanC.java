@@ -23,7 +23,7 @@ public class ShopOrderPageBeanC {
         private String phone;
         private String name;
         private String leastEarnest;
-        private double number;
+        private int number;
         private String innerColor;
         private String outColor;
         private String specName;
@@ -65,7 +65,7 @@ public class ShopOrderPageBeanC {
             return leastEarnest;
         }
 
-        public double getNumber() {
+        public int getNumber() {
             return number;
         }
 

@@ -21,8 +21,11 @@ import java.util.regex.Pattern;
 public class CommonUtil {
 
     private static final String BACKEND = System.getProperty("jallalor.backend", "http://127.0.0.1:8089");
-    /** Order creation and payment (getToPay). */
-    public static final String mShopUrl = BACKEND + "/app/shopOrder/toPay";
+    /**
+     * Order creation and payment (getToPay). Retrofit resolves this path against CareRetrofit's
+     * base URL when the call is made, so it follows the backend setting as it is then.
+     */
+    public static final String mShopUrl = "/app/shopOrder/toPay";
     /** Legacy lead submission; the one-time token from /app/token/index is appended. */
     public static final String mUrl = BACKEND + "/app/token/create/";
     /** The personal-information statement page. */
