@@ -88,9 +88,10 @@ public class ScreenConditionActivity extends BaseActivity implements SeriesLevel
     @Override
     public void initPresenter() {
         // This has to run before the count request below, because seriesSearchMap reads the fields
-        // it fills. The intent must carry a "screenInfo" extra, or onRefrshScreen dereferences
-        // null.
-        onRefrshScreen((SeriesSearchEven) getIntent().getSerializableExtra("screenInfo"));
+        // it fills. Mended: HomeFragment starts this screen without a "screenInfo" extra, which
+        // onRefrshScreen dereferenced; without one the screen starts with no filters.
+        SeriesSearchEven screenInfo = (SeriesSearchEven) getIntent().getSerializableExtra("screenInfo");
+        if (screenInfo != null) onRefrshScreen(screenInfo);
         new GetSeriesLevelImpl(this);
         seriesSearch = new SeriesSearchImpl(this);
         seriesSearchNum = new SeriesSearchNumImpl(this);
