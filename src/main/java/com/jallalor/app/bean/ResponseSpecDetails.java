@@ -19,7 +19,7 @@ public class ResponseSpecDetails implements Serializable {
     private boolean onSales;
     private int maxPrice;
     // the recommended specs under the spec screen (CarModelAdapter)
-    private List<SpecRecommendData> recommendSpecList;
+    private List<SpecRecommendData> specRecommend;
 
     public String getPic() {
         return pic;
@@ -77,8 +77,8 @@ public class ResponseSpecDetails implements Serializable {
         return maxPrice;
     }
 
-    public List<SpecRecommendData> getRecommendSpecList() {
-        return recommendSpecList;
+    public List<SpecRecommendData> getSpecRecommend() {
+        return specRecommend;
     }
 
     public static class SpecRecommendData implements Serializable {

@@ -108,7 +108,7 @@ public class CarModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private boolean hasBottom() {
-        return bottom && top != null && top.getRecommendSpecList() != null && !top.getRecommendSpecList().isEmpty();
+        return bottom && top != null && top.getSpecRecommend() != null && !top.getSpecRecommend().isEmpty();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class CarModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 bindDealer(view, dealers.get(position - topCount()));
                 break;
             default:
-                ((RecyclerView) view.findViewById(R.id.mSeries_frag_recy)).setAdapter(new CarModelMoreCarAdapter(context, top.getRecommendSpecList()));
+                ((RecyclerView) view.findViewById(R.id.mSeries_frag_recy)).setAdapter(new CarModelMoreCarAdapter(context, top.getSpecRecommend()));
                 break;
         }
     }
