@@ -1,0 +1,56 @@
+package com.jallalor.app.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.jallalor.app.AppTest;
+import com.jallalor.app.R;
+import com.jallalor.app.Screens;
+import com.jallalor.app.ui.common.WebViewActivity;
+import com.jallalor.app.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J26: the 活动 tab's market deals (行情). */
+@Config(qualifiers = "w360dp-h2000dp")
+public class MarketTest extends AppTest {
+
+    @Test
+    public void aDealOfSeveralPagesTurnsToThePageChosenFromItsList() {
+        Intent intent = new Intent().putExtra("WEBVIEW_TITLE_URL", backend.url() + "/pages/market.html?id=2")
+                .putExtra("MARKETYPE", 2).putExtra("WEBVIEW_CAR_SPEC_ID", 2).putExtra("MARKENAME", "北京燕宝")
+                .putStringArrayListExtra("TITLELIST", new ArrayList<>(Arrays.asList("置换补贴", "金融方案", "到店礼")));
+        MarketWebActivity page = Robolectric.buildActivity(MarketWebActivity.class, intent).setup().get();
+        TextView pageNumber = (TextView) page.findViewById(R.id.mDetails_title);
+        assertEquals("1/3", pageNumber.getText().toString());
+
+        ActivityTab.click(page.findViewById(R.id.mMarket_centre));
+        PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(list.isShowing());
+        ListView titles = (ListView) list.getContentView();
+        assertEquals("到店礼", titles.getAdapter().getItem(2));
+        titles.performItemClick(titles.getAdapter().getView(2, null, titles), 2, 2);
+
+        assertEquals("3/3", pageNumber.getText().toString());
+        assertFalse(list.isShowing());
+        WebView web = (WebView) ((LinearLayout) page.findViewById(R.id.mMarket_web)).getChildAt(0);
+        assertEquals("javascript:window.turnPage('3')", shadowOf(web).getLastLoadedUrl());
+    }
+}
