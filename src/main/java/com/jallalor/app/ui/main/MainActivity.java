@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jallalor.app.R;
 import com.jallalor.app.base.BaseActivity;
+import com.jallalor.app.ui.main.fragment.ShopFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,6 +35,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
+        addTab("商城", new ShopFragment());
     }
 
     @Override
