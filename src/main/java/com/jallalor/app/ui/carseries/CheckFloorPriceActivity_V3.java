@@ -710,8 +710,10 @@ public class CheckFloorPriceActivity_V3 extends BaseActivity implements AskEnqui
                 //输入法的高度
                 int softInputHeight = screenHeight - r.bottom;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) root.getLayoutParams();
-                // This runs on every global layout. The requestLayout triggers another pass, but
-                // it computes the same margin and so settles.
+                // Mended: this runs on every global layout, and an unconditional requestLayout
+                // started another pass each time, so the layout never settled; now only a changed
+                // margin asks for one.
+                if (layoutParams.bottomMargin == softInputHeight) return;
                 layoutParams.setMargins(0, 0, 0, softInputHeight);
                 //让scrollview底部在键盘上面
                 root.requestLayout();
