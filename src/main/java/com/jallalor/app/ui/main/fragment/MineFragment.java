@@ -19,11 +19,16 @@ import com.jallalor.app.presenter.impl.EnquiryMessageImpl;
 import com.jallalor.app.presenter.impl.GetUnreadMessageImpl;
 import com.jallalor.app.ui.mine.BrowseActivity;
 import com.jallalor.app.ui.mine.CollectActivity;
+import com.jallalor.app.ui.mine.FinishOrderActivity;
+import com.jallalor.app.ui.mine.FinishPayActivity;
 import com.jallalor.app.ui.mine.LoginOneActivity;
 import com.jallalor.app.ui.mine.MyInquiryActivity;
 import com.jallalor.app.ui.mine.MyMessageActivity;
+import com.jallalor.app.ui.mine.OrderActivity;
 import com.jallalor.app.ui.mine.PersonInfoActivity;
 import com.jallalor.app.ui.mine.SettingActivity;
+import com.jallalor.app.ui.mine.ToPayActivity;
+import com.jallalor.app.ui.mine.TuikuanOrderActivity;
 import com.jallalor.app.utils.GsonUtils;
 import com.jallalor.app.utils.SharePCach;
 import com.jallalor.app.view.GetUnreadMessageView;
@@ -90,7 +95,8 @@ public class MineFragment extends BaseFragment implements GetUnreadMessageView {
         new GetUnreadMessageImpl(this).reisgterStepM(map);
     }
 
-    @OnClick({R.id.mMine_header, R.id.mMine_inquiry, R.id.mMine_message, R.id.mMine_collect, R.id.mMine_browse, R.id.mMine_setting})
+    @OnClick({R.id.mMine_header, R.id.mMine_order, R.id.mMine_to_pay, R.id.mMine_finish_pay, R.id.mMine_tuikuan,
+            R.id.mMine_finish_order, R.id.mMine_inquiry, R.id.mMine_message, R.id.mMine_collect, R.id.mMine_browse, R.id.mMine_setting})
     public void onClick(View view) {
         if (view.getId() == R.id.mMine_setting) {
             startActivity(SettingActivity.class);
@@ -103,6 +109,21 @@ public class MineFragment extends BaseFragment implements GetUnreadMessageView {
         switch (view.getId()) {
             case R.id.mMine_header:
                 startActivity(PersonInfoActivity.class);
+                break;
+            case R.id.mMine_order:
+                startActivity(OrderActivity.class);
+                break;
+            case R.id.mMine_to_pay:
+                startActivity(ToPayActivity.class);
+                break;
+            case R.id.mMine_finish_pay:
+                startActivity(FinishPayActivity.class);
+                break;
+            case R.id.mMine_tuikuan:
+                startActivity(TuikuanOrderActivity.class);
+                break;
+            case R.id.mMine_finish_order:
+                startActivity(FinishOrderActivity.class);
                 break;
             case R.id.mMine_inquiry:
                 startActivityForResult(MyInquiryActivity.class, REQUEST_INQUIRY);

@@ -17,8 +17,9 @@ import com.jallalor.app.R;
  * unbind undoes this once.
  */
 public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinder {
-  private static final int[] CLICKS = {R.id.mMine_header, R.id.mMine_inquiry, R.id.mMine_message,
-      R.id.mMine_collect, R.id.mMine_browse, R.id.mMine_setting};
+  private static final int[] CLICKS = {R.id.mMine_header, R.id.mMine_order, R.id.mMine_to_pay,
+      R.id.mMine_finish_pay, R.id.mMine_tuikuan, R.id.mMine_finish_order, R.id.mMine_inquiry,
+      R.id.mMine_message, R.id.mMine_collect, R.id.mMine_browse, R.id.mMine_setting};
 
   protected T target;
 
