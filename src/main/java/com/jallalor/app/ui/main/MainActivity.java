@@ -9,6 +9,11 @@ import android.widget.TextView;
 
 import com.jallalor.app.R;
 import com.jallalor.app.base.BaseActivity;
+import com.jallalor.app.ui.main.fragment.ActivityFragment;
+import com.jallalor.app.ui.main.fragment.BrandFragment;
+import com.jallalor.app.ui.main.fragment.HomeFragment;
+import com.jallalor.app.ui.main.fragment.MineFragment;
+import com.jallalor.app.ui.main.fragment.NewTabFragment;
 import com.jallalor.app.ui.main.fragment.ShopFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,7 +40,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
+        addTab("首页", new NewTabFragment());
+        addTab("车家", new HomeFragment());
+        addTab("选车", new BrandFragment());
         addTab("商城", new ShopFragment());
+        addTab("活动", new ActivityFragment());
+        addTab("我的", new MineFragment());
     }
 
     @Override
