@@ -25,7 +25,8 @@ public class CollectListBean {
     }
 
     public static class ListBean {
-        private String targetId;
+        /** An int: CollectFragment passes it on as SERIES_ID and WEBVIEW_CAR_SPEC_ID, which are read as ints. */
+        private int targetId;
         private String pic;
         private double minPrice;
         private double maxPrice;
@@ -42,7 +43,7 @@ public class CollectListBean {
         private int daysRemaining;
         private List<String> mraketPic;
 
-        public String getTargetId() {
+        public int getTargetId() {
             return targetId;
         }
 

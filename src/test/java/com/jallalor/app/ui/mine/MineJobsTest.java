@@ -5,7 +5,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,12 +21,20 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jallalor.app.AppTest;
 import com.jallalor.app.R;
 import com.jallalor.app.Screens;
+import com.jallalor.app.app.MyApplication;
 import com.jallalor.app.bean.MemberLoginBean;
 import com.jallalor.app.notwork.ISignBaseModelImpl;
+import com.jallalor.app.ui.carseries.CarSeriesActivity;
+import com.jallalor.app.ui.common.VideoAtricleDetailsActivity;
 import com.jallalor.app.ui.common.WebViewActivity;
+import com.jallalor.app.ui.main.MainActivity;
+import com.jallalor.app.ui.shop.ShopDetailsActivity;
 import com.jallalor.app.utils.GsonUtils;
 import com.jallalor.app.utils.SharePCach;
 import com.jallalor.app.utils.ToastUtil;
+import com.jallalor.app.widget.SwipeLayout;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The member's jobs: login, profile, enquiries, settings. */
+/** The member's jobs: login, profile, enquiries, collections, history, messages, settings, and the 我的 tab. */
 public class MineJobsTest extends AppTest {
 
     /**
@@ -220,7 +236,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(unread > 0);
         assertTrue(Screens.text(list).contains(unread + "个新报价"));
 
-        android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.mRecycler);
+        RecyclerView rows = list.findViewById(R.id.mRecycler);
         rows.getChildAt(0).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
@@ -247,5 +263,134 @@ public class MineJobsTest extends AppTest {
         dialog.findViewById(R.id.mDialog_pos_Lin).performClick();
         assertNull(member());
         assertTrue(settings.isFinishing());
+    }
+
+    private static Map<String, String> of(String... kv) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) map.put(kv[i], kv[i + 1]);
+        return map;
+    }
+
+    /** The shown row of the list that holds the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).toString().contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text + " in " + Screens.texts(list));
+    }
+
+    private static void touch(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+    }
+
+    // J23: a collected series listed under 车系, opened, then deleted
+    @Test
+    public void myCollections() {
+        String mId = login(backend, "13812345678").getId() + "";
+        ISignBaseModelImpl api = new ISignBaseModelImpl();
+        api.getInsertCollection(of("mId", mId, "targetId", "1419", "type", "1")).toBlocking().first();
+
+        FragmentActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        assertTrue(Screens.text(collect).contains("车系"));
+        RecyclerView series = null;
+        for (Fragment page : collect.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt("index") == 1) series = page.getView().findViewById(R.id.mRecycler);
+        }
+        RecyclerView list = series;
+        Screens.waitFor(() -> Screens.texts(list).contains("奥迪A4L"));
+        touch(row(list, "奥迪A4L"));
+        Intent open = shadowOf(collect).getNextStartedActivity();
+        assertEquals(CarSeriesActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1419, open.getIntExtra("SERIES_ID", 0));
+
+        ((ViewGroup) ((SwipeLayout) row(list, "奥迪A4L")).getDeleteView()).getChildAt(0).performClick();
+        Screens.waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Screens.texts(list).contains("奥迪A4L"));
+        assertEquals(0, api.getCollectList(of("mId", mId, "type", "1", "pageNum", "1", "pageSize", "10")).toBlocking().first().getData().getTotal());
+    }
+
+    // J24: an on-sale car seen in the shop is listed, opened, then the history cleared
+    @Test
+    public void browseHistory() {
+        String mId = login(backend, "13812345678").getId() + "";
+        ISignBaseModelImpl api = new ISignBaseModelImpl();
+        api.getOnSalesDetails(of("salesId", "88", "m_id", mId)).toBlocking().first();
+
+        Activity browse = Robolectric.buildActivity(BrowseActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.text(browse).contains("12人购买"));
+        RecyclerView list = browse.findViewById(R.id.mRecycler);
+        row(list, "12人购买").performClick();
+        Intent open = shadowOf(browse).getNextStartedActivity();
+        assertEquals(ShopDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("88", open.getStringExtra("SHOP_SCALES_ID"));
+
+        tap(browse, R.id.mBrowse_clear);
+        Screens.waitFor(() -> Screens.text(browse).contains("暂无浏览历史"));
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(api.getHistoryList(of("mId", mId, "pageNum", "1", "pageSize", "10")).toBlocking().first().getData().getList().isEmpty());
+    }
+
+    // J27: the member's messages; a reply opens its article, a notice opens nothing; all read after
+    @Test
+    public void myMessages() {
+        String mId = login(backend, "13900000002").getId() + "";
+        ISignBaseModelImpl api = new ISignBaseModelImpl();
+        assertEquals(2, api.getUnredMessage(of("mId", mId)).toBlocking().first().getData().getCount());
+
+        Activity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.text(messages).contains("欢迎使用，选车、询价、团购一站搞定。"));
+        RecyclerView list = messages.findViewById(R.id.mRecycler);
+        row(list, "欢迎使用").performClick();
+        assertNull(shadowOf(messages).getNextStartedActivity());
+        Screens.waitFor(() -> true);
+        row(list, "回复了你").performClick();
+        Intent open = shadowOf(messages).getNextStartedActivity();
+        assertEquals(VideoAtricleDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(101, open.getIntExtra("ATRICLE_ID", 0));
+        assertTrue(open.getBooleanExtra("ISMESSAGE", false));
+        assertEquals(0, api.getUnredMessage(of("mId", mId)).toBlocking().first().getData().getCount());
+    }
+
+    /** The 我的 tab of the main screen. */
+    private static View mineTab(MainActivity main) {
+        ViewGroup tabs = main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("我的".contentEquals(((TextView) tabs.getChildAt(i)).getText())) return tabs.getChildAt(i);
+        }
+        throw new AssertionError("no 我的 tab");
+    }
+
+    // the 我的 tab: login prompt, then the member's header and unread badges, cleared on leaving the enquiries
+    @Test
+    public void theMineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mineTab(main).performClick();
+        Screens.waitFor(() -> Screens.text(main).contains("登录/注册"));
+        tap(main, R.id.mMine_inquiry);
+        assertEquals(LoginOneActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        login(backend, "13900000002");
+        String ask = "{\"specId\":\"21365\",\"name\":\"王先生\",\"mobilePhone\":\"13900000002\",\"cityId\":\"110100\",\"cityName\":\"北京\"}";
+        new ISignBaseModelImpl().askEnquiry(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ask)).toBlocking().first();
+        int quotes = new ISignBaseModelImpl().getEnquiryMessage().toBlocking().first().getData();
+        EventBus.getDefault().post("ACTIVITY_LOGIN_SUCCESS");
+        TextView inquiries = main.findViewById(R.id.mMine_inquiry_num), messages = main.findViewById(R.id.mMine_message_num);
+        Screens.waitFor(() -> inquiries.isShown() && messages.isShown());
+        assertTrue(Screens.text(main).contains("车友小王"));
+        assertEquals(quotes + "", inquiries.getText().toString());
+        assertEquals("2", messages.getText().toString());
+
+        tap(main, R.id.mMine_inquiry);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyInquiryActivity.class.getName(), open.getComponent().getClassName());
+        shadowOf(main).receiveResult(open, 2, new Intent().putExtra("isInquiry", true));
+        assertFalse(inquiries.isShown());
+
+        MyApplication.getInstance().clear();
+        EventBus.getDefault().post("ACTIVITY_LOGIN_OUT_MSG");
+        assertTrue(Screens.text(main).contains("登录/注册"));
+        assertFalse(messages.isShown());
     }
 }
