@@ -2,7 +2,6 @@ package com.jallalor.app.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,17 +46,16 @@ final class ActivityTab {
         waitFor(() -> find(root, text) != null);
     }
 
-    /** Taps the shown text: the list row holding it, or else the text's own view. */
+    /** Taps the shown text: the nearest view around it that takes clicks (its list row, or itself). */
     static void tap(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("not shown: " + text + " in " + Screens.texts(root));
         }
-        View row = view;
-        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
-        click(row.getParent() instanceof RecyclerView ? row : view);
+        click(view);
     }
 
     /** Clicks the view and lets the click settle (the bound views ignore clicks until then). */

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.jallalor.app.AppTest;
 import com.jallalor.app.R;
 import com.jallalor.app.Screens;
+import com.jallalor.app.ui.carseries.SelectBrandActivity;
 import com.jallalor.app.ui.common.CitySelectActivity;
 import com.jallalor.app.ui.main.MainActivity;
 import com.jallalor.app.ui.mine.LoginOneActivity;
@@ -31,6 +32,56 @@ import static org.robolectric.Shadows.shadowOf;
 /** J25: the 活动 tab's group purchases (团购). */
 @Config(qualifiers = "w360dp-h2000dp")
 public class GroupPurchaseTest extends AppTest {
+
+    @Test
+    public void theTabListsTheCitysGroupPurchasesAndABrandOpensItsOwn() {
+        MainActivity main = ActivityTab.open("北京", "110100");
+        View screen = main.getWindow().getDecorView();
+        ActivityTab.waitForText(screen, "奥迪A4L 北京五月团购会");
+        ActivityTab.waitForText(screen, "本田");
+        List<String> texts = Screens.texts(screen);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("奥迪", "宝马", "本田",
+                "宝马3系 京城限时团", "36人报名", "26.8-35.8万", "开团时间    2019-05-25")));
+        assertFalse(texts.contains("奥迪Q5L 上海团购专场"));
+
+        ActivityTab.tap(screen, "奥迪A4L 北京五月团购会");
+        Intent web = ActivityTab.started(main);
+        assertEquals(GroupWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(1, web.getIntExtra("WEBVIEW_CAR_SPEC_ID", 0));
+
+        ActivityTab.tap(screen, "选择品牌");
+        Intent brands = ActivityTab.started(main);
+        assertEquals(SelectBrandActivity.class.getName(), brands.getComponent().getClassName());
+        assertEquals("tuangou", brands.getStringExtra("type"));
+
+        ActivityTab.tap(screen, "宝马");
+        Activity list = Robolectric.buildActivity(GroupPurchaseListActivity.class, ActivityTab.started(main)).setup().get();
+        View listScreen = list.getWindow().getDecorView();
+        ActivityTab.waitForText(listScreen, "宝马3系 京城限时团");
+        assertTrue(Screens.texts(listScreen).contains("宝马团购"));
+        assertFalse(Screens.texts(listScreen).contains("奥迪A4L 北京五月团购会"));
+    }
+
+    @Test
+    public void aCityChosenOnTheTabReloadsItsLists() {
+        MainActivity main = ActivityTab.open("北京", "110100");
+        View screen = main.getWindow().getDecorView();
+        // both pages loaded (a page still loading ignores the new city's refresh)
+        ActivityTab.waitForText(screen, "奥迪A4L 北京五月团购会");
+        ActivityTab.waitForText(screen, "北京燕宝");
+
+        ActivityTab.click(main.findViewById(R.id.tv_address));
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(CitySelectActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(main).receiveResult(picker, 2, new Intent().putExtra("BLACK_CITY_DATA", "上海,310100"));
+
+        ActivityTab.waitForText(screen, "奥迪Q5L 上海团购专场");
+        assertFalse(Screens.texts(screen).contains("奥迪A4L 北京五月团购会"));
+        assertTrue(Screens.texts(screen).contains("上海"));
+        ActivityTab.tap(screen, "行情");
+        ActivityTab.waitForText(screen, "上海永达奥迪");
+        assertFalse(Screens.texts(screen).contains("北京奥之杰"));
+    }
 
     /** The H5 page of group purchase 1, once its collected state has come back. */
     private GroupWebActivity groupPage() {

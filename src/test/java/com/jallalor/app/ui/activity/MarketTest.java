@@ -33,6 +33,31 @@ import static org.robolectric.Shadows.shadowOf;
 public class MarketTest extends AppTest {
 
     @Test
+    public void theTabListsTheCitysCurrentDealsWithItsAdAndOpensThem() {
+        MainActivity main = ActivityTab.open("北京", "110100");
+        View screen = main.getWindow().getDecorView();
+        ActivityTab.tap(screen, "行情");
+        ActivityTab.waitForText(screen, "北京燕宝");
+        List<String> texts = Screens.texts(screen);
+        // the city's ad at its frame (the top), then the deals, newest first; the ended deal is gone
+        int ad = texts.indexOf("奥之杰 店庆特惠"), newer = texts.indexOf("北京燕宝"), older = texts.indexOf("北京奥之杰");
+        assertTrue(texts.toString(), 0 <= ad && ad < newer && newer < older);
+        assertTrue(texts.containsAll(Arrays.asList("2019-05-22", "北京奥之杰")));
+        assertFalse(texts.contains("北京五环本田"));
+
+        ActivityTab.tap(screen, "北京燕宝");
+        Intent deal = ActivityTab.started(main);
+        assertEquals(MarketWebActivity.class.getName(), deal.getComponent().getClassName());
+        assertEquals(2, deal.getIntExtra("WEBVIEW_CAR_SPEC_ID", 0));
+        assertEquals(Arrays.asList("置换补贴", "金融方案", "到店礼"), deal.getStringArrayListExtra("TITLELIST"));
+
+        ActivityTab.tap(screen, "奥之杰 店庆特惠");
+        Intent adPage = ActivityTab.started(main);
+        assertEquals(WebViewActivity.class.getName(), adPage.getComponent().getClassName());
+        assertEquals(backend.url() + "/pages/ad.html?id=9", adPage.getStringExtra("WEBVIEW_TITLE_URL"));
+    }
+
+    @Test
     public void aDealOfSeveralPagesTurnsToThePageChosenFromItsList() {
         Intent intent = new Intent().putExtra("WEBVIEW_TITLE_URL", backend.url() + "/pages/market.html?id=2")
                 .putExtra("MARKETYPE", 2).putExtra("WEBVIEW_CAR_SPEC_ID", 2).putExtra("MARKENAME", "北京燕宝")
