@@ -7,6 +7,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Base of the app's tests: each test gets a fresh backend stand-in on a free loopback port, with the
  * app's backend setting pointed at it.
@@ -24,6 +27,8 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        // lets ButterKnife's click debouncing (a static flag) enable clicks again for the next test
+        shadowOf(getMainLooper()).idle();
         backend.stop();
     }
 }
