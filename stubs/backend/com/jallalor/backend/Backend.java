@@ -416,6 +416,9 @@ public final class Backend {
         return first("onSales", o -> o.s("specId").equals(spec.s("id")) && (str(city).isEmpty() || o.s("cityId").equals(str(city))));
     }
 
+    /** The displacement in litres as the app shows it before its "L" ("2.0T" gives "2.0"). */
+    static String litres(M spec) { return spec.s("disp").replaceAll("[^0-9.]", ""); }
+
     static String model(M spec) { return spec.s("year") + " " + spec.s("name"); }
 
     static String specPic(M spec) { return "/img/spec-" + spec.s("id") + "-1-1.png"; }
@@ -851,7 +854,7 @@ public final class Backend {
                 if (p.has("yearName") && !p.s("yearName").equals(s.s("year"))) continue;
                 String key = s.s("disp") + "/" + s.s("hp") + "/" + s.s("intake");
                 String intake = s.n("intake") == 0 ? code("energy", s.get("energy")) : code("intake", s.get("intake"));
-                M g = groups.computeIfAbsent(key, k -> m("firstClassify", m("seriesId", se.get("id"), "displacement", s.get("disp"), "housePower", s.s("hp") + "马力",
+                M g = groups.computeIfAbsent(key, k -> m("firstClassify", m("seriesId", se.get("id"), "displacement", litres(s), "housePower", String.valueOf(Math.round(s.n("hp") * 0.7355)),
                         "intakeType", intake, "intakeTypeId", s.get("intake"), "paramValue", s.s("disp") + " " + s.s("hp") + "马力 " + intake), "specViewModelList", new ArrayList<>()));
                 M os = onSaleOf(s, p.get("city_id"));
                 g.l("specViewModelList").add(m("id", s.get("id"), "model", model(s), "price", price(s, p.get("city_id")), "guidePric", s.get("guide"),
@@ -915,7 +918,7 @@ public final class Backend {
             List<Long> prices = dealersFor(sp, p.get("city_id")).stream().map(x -> dealerPrice(x, sp)).collect(Collectors.toList());
             return m("specId", sp.get("id"), "specName", model(sp), "seriesId", se.get("id"), "seriesName", se.get("name"), "pic", specPic(sp),
                     "pic_num", String.valueOf(pics(sp).size()), "guidePrice", sp.get("guide"), "minPrice", prices.isEmpty() ? sp.n("guide") : Collections.min(prices),
-                    "maxPrice", prices.isEmpty() ? sp.n("guide") : Collections.max(prices), "displacement", sp.get("disp"), "drive", code("drive", sp.get("drive")),
+                    "maxPrice", prices.isEmpty() ? sp.n("guide") : Collections.max(prices), "displacement", litres(sp), "drive", code("drive", sp.get("drive")),
                     "engine", sp.s("disp") + " " + sp.s("hp") + "马力", "gearbox", sp.get("gearbox"), "onSales", os != null, "salesId", os == null ? 0 : os.get("id"),
                     "shopName", d == null ? "" : d.get("shop"), "tel", d == null ? "" : d.get("tel"), "latitude", d == null ? 0 : d.get("lat"),
                     "longitude", d == null ? 0 : d.get("lng"),
