@@ -615,7 +615,7 @@ public final class Backend {
         M se = seriesOf(sp), br = brandOf(se);
         double disp = Double.parseDouble("0" + sp.s("disp").replaceAll("[^0-9.]", ""));
         String kw = (p.has("keyword") ? p.s("keyword") : p.s("keyWord")).trim().toLowerCase();
-        String[] sel = (p.s("select_param_id") + "_0_0_0").split("_");
+        String[] sel = ((p.has("select_param_id") ? p.s("select_param_id") : "0") + "_0_0_0").replace("__", "_0_").split("_");
         String seats = p.s("seatNum");
         long n = se.n("seats");
         String[] country = p.s("country").isEmpty() ? new String[0] : p.s("country").split(",");
