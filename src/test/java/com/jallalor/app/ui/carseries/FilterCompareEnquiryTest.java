@@ -61,10 +61,15 @@ public class FilterCompareEnquiryTest extends AppTest {
                 toast.set(null, null);
             }
         }
-        Field db = DBUtils.class.getDeclaredField("dbinstance"); // holds the last test's database
+        forgetBasket();
+        MyApplication.CITY_CODE = "110100";
+    }
+
+    /** DBUtils keeps the first database it opened: the next test, here or in another class, gets its own. */
+    private static void forgetBasket() throws Exception {
+        Field db = DBUtils.class.getDeclaredField("dbinstance");
         db.setAccessible(true);
         db.set(null, null);
-        MyApplication.CITY_CODE = "110100";
     }
 
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -77,8 +82,9 @@ public class FilterCompareEnquiryTest extends AppTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
+        forgetBasket();
     }
 
     /** Logs the seed member in through the app's own client and caches it as the login screen does. */
