@@ -848,9 +848,10 @@ public class HomeNewsFragment extends VisibleHintFragment implements BaseQuickAd
     public void onLoadMore(RefreshLayout refreshLayout) {
         flag = false;
         index += 1;
-        // Past the last page nothing is requested, and the load-more state is not finished here.
+        // Past the last page nothing is requested; the footer is closed (mended: it was left
+        // loading for good).
         if (index > totalPage) {
-            if (mRefresh == null) return;
+            if (mRefresh != null) mRefresh.finishLoadMore();
         } else {
             // Loading more goes through the index-ad request as well. Its callback then fetches
             // channel ads and the article page for the already incremented index.

@@ -1,0 +1,260 @@
+package com.jallalor.app.ui.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import android.webkit.WebView;
+
+import com.jallalor.app.AppTest;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.jallalor.app.BuildConfig;
+import com.jallalor.app.R;
+import com.jallalor.app.Screens;
+import com.jallalor.app.app.MyApplication;
+import com.jallalor.app.notwork.ISignBaseModelImpl;
+import com.jallalor.app.ui.carseries.SelectVehiclesActivity;
+import com.jallalor.app.ui.common.CitySelectActivity;
+import com.jallalor.app.ui.common.WebViewActivity;
+import com.jallalor.app.bean.MemberLoginBean;
+import com.jallalor.app.utils.GsonUtils;
+import com.jallalor.app.utils.SharePCach;
+import com.jallalor.backend.Backend;
+import com.jallalor.app.utils.ToastUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The 首页 tab's jobs from the main screen, against the backend stand-in in Beijing: J1 the city,
+ * J2 the update check, J3 the news feed, J5 the car home (车家), J6 the series search and J29 the
+ * ad pages. The article jobs (J4) are in ui/common/ArticleJobsTest.
+ */
+@Config(qualifiers = "w360dp-h640dp")
+public class HomeJobsTest extends AppTest {
+
+    @Before
+    public void beijing() throws Exception {
+        MyApplication.CITY_CODE = "110100";
+        MyApplication.CITY_NAME = "北京";
+        for (java.lang.reflect.Field f : ToastUtil.class.getDeclaredFields()) {
+            if (f.getType() == android.widget.Toast.class) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
+    }
+
+    // J1: the city label opens the picker of the shop's cities; the chosen one is the city the tab shows
+    @Test
+    public void pickingACityChangesTheCityTheTabShows() {
+        MainActivity main = home();
+        View label = main.findViewById(R.id.mHome_location_tv);
+        assertEquals("北京", ((TextView) label).getText().toString());
+        click(label);
+        Intent ask = next(main);
+        assertEquals(1, ask.getIntExtra("CITY_SHOP_TYPE", 0));
+        CitySelectActivity picker = open(CitySelectActivity.class, ask);
+        View cities = picker.getWindow().getDecorView();
+        waitFor(() -> find(cities, "杭州") != null);
+        tap(cities, "杭州");
+        assertTrue(picker.isFinishing());
+        shadowOf(main).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("杭州", ((TextView) label).getText().toString());
+    }
+
+    // J1: the picker's answer "name,code" becomes the app's city; the code goes through parseInt
+    @Test
+    public void theCityResultIsParsedIntoTheAppsCity() {
+        MainActivity main = home();
+        click(main.findViewById(R.id.mHome_location_tv));
+        Intent ask = next(main);
+        shadowOf(main).receiveResult(ask, 2, new Intent().putExtra("BLACK_CITY_DATA", "上海,0310100"));
+        assertEquals("上海", MyApplication.CITY_NAME);
+        assertEquals("310100", MyApplication.CITY_CODE);
+        shadowOf(main).receiveResult(ask, 2, new Intent().putExtra("BLACK_CITY_DATA", "天津"));
+        assertEquals("上海", MyApplication.CITY_NAME);
+    }
+
+    // J2: the backend's version is the app's own, so no update is offered on either home page
+    @Test
+    public void noUpdateIsOfferedForTheSameVersion() {
+        Map<String, String> type = new HashMap<>();
+        type.put("type", "0");
+        assertEquals(BuildConfig.VERSION_CODE + "", new ISignBaseModelImpl().getVersion(type).toBlocking().first().getData().getVersionCode());
+        MainActivity main = home();
+        tap(main.findViewById(R.id.main_tabs), "车家");
+        waitFor(() -> Screens.text(main).contains("快速选车"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(!dialog.isShowing() || find(dialog.getWindow().getDecorView(), "更新提示！") == null);
+        }
+    }
+
+    // J3: the channels come from the backend; a channel lists its articles, newest first
+    @Test
+    public void theNewsFeedListsAChannelsArticles() {
+        MainActivity main = home();
+        View channels = main.findViewById(R.id.mOrder_tab);
+        assertEquals(Arrays.asList("全部", "新闻", "导购", "评测", "视频"), Screens.texts(channels));
+        tap(channels, "导购");
+        RecyclerView guides = feed(main, 2);
+        waitFor(() -> Screens.texts(guides).contains("30万预算怎么选 A4L和3系对比"));
+        assertEquals(Arrays.asList("15万家轿怎么选 思域卡罗拉速腾", "车评老李", "导购", "30万预算怎么选 A4L和3系对比", "车评老李", "导购"), Screens.texts(guides));
+    }
+
+    // J3: pulled up at its end the feed asks for the next page; the backend has no more, so the footer closes
+    @Test
+    public void theNewsFeedPagesOnToItsLastPage() {
+        MainActivity main = home();
+        RecyclerView all = feed(main, 0);
+        SmartRefreshLayout layout = (SmartRefreshLayout) all.getParent().getParent();
+        int rows = all.getAdapter().getItemCount();
+        all.scrollBy(0, 100000);
+        pullUp(layout);
+        assertEquals(RefreshState.None, layout.getState());
+        assertEquals(rows, all.getAdapter().getItemCount());
+    }
+
+    /** A finger drawn up across the layout. */
+    static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - 300, 0));
+    }
+
+    // J5: the car home (车家) shows the quick selections and recommended brands; a brand opens its series
+    @Test
+    public void theCarHomeOpensABrandsSeries() {
+        MainActivity main = home();
+        tap(main.findViewById(R.id.main_tabs), "车家");
+        waitFor(() -> Screens.text(main).contains("比亚迪"));
+        assertTrue(Screens.text(main), Screens.text(main).startsWith("快速选车 | 更多筛选 | 10-20万 | 30万以上 | SUV | 1.6L以下 | 涡轮增压 | 新能源 | 自动挡 | 四驱 | 奥迪 | 宝马 | 本田 | 比亚迪"));
+        tap(main.getWindow().getDecorView(), "奥迪");
+        Intent intent = next(main);
+        assertEquals(SelectVehiclesActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", intent.getStringExtra("brandId"));
+        assertEquals("奥迪", intent.getStringExtra("CARSERIRES_NAME"));
+    }
+
+    // J29: the promo strip over the feed opens its ad's H5 page; a member's token goes to the page as a cookie
+    @Test
+    public void aFeedAdOpensItsPage() {
+        String token = login(backend).getToken();
+        MainActivity main = home();
+        click(main.findViewById(R.id.rl_advert));
+        Intent intent = next(main);
+        assertEquals("market", intent.getStringExtra("TYPE"));
+        WebViewActivity page = open(WebViewActivity.class, intent);
+        WebView web = page.findViewById(R.id.mWebView);
+        assertEquals(backend.url() + "/pages/ad.html?id=5", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, backend.url() + "/pages/ad.html?id=5");
+        assertEquals("javascript:setCookie('access_token','" + token + "')", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The seed's member 2 logged in as the login screens leave one (its JSON in MINE_USERINFO). */
+    public static MemberLoginBean login(Backend backend) {
+        ISignBaseModelImpl api = new ISignBaseModelImpl();
+        Map<String, String> form = new HashMap<>();
+        form.put("phone", "13900000002");
+        api.getVerificationCode(form).toBlocking().first();
+        form.put("code", backend.smsCode("13900000002"));
+        form.put("equipmenttype", "0");
+        MemberLoginBean member = api.getLogin(form).toBlocking().first().getData();
+        SharePCach.saveStringCach("MINE_USERINFO", GsonUtils.toJson(member));
+        return member;
+    }
+
+    /** The main screen, its news feed (全部) loaded from the backend. */
+    public static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> Screens.texts(feed(main, 0)).contains("15万家轿怎么选 思域卡罗拉速腾"));
+        return main;
+    }
+
+    /** The list of the news page of the channel (0 = 全部). */
+    public static RecyclerView feed(MainActivity main, int channelId) {
+        for (Fragment page : main.getSupportFragmentManager().findFragmentByTag("首页").getChildFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("channelId") == channelId) return page.getView().findViewById(R.id.rv_home);
+        }
+        throw new AssertionError("no page of channel " + channelId);
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next screen the activity started, past its permission requests; null if none. */
+    public static Intent next(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
+        return intent;
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) {
+        Screens.waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
+    }
+
+    /** Taps the shown view under root with exactly this text, or the nearest parent that takes taps. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in " + Screens.texts(root));
+        while (!view.hasOnClickListeners() && view != root && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    public static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
