@@ -589,11 +589,10 @@ public final class Backend {
         M o = m("id", c.get("id"), "content", c.get("content"), "createTime", c.s("time"), "headPic", au == null ? "" : au.get("pic"),
                 "uname", au == null ? "" : au.get("nickName"), "username", au == null ? "" : au.get("nickName"),
                 "isLike", c.l("likes").stream().anyMatch(x -> str(x).equals(uid)), "upCount", String.valueOf(c.l("likes").size()));
+        // every comment has its replyMessage, empty when it answers none (the list reads it on each row)
         M r = c.n("replyId") == 0 ? null : byId("comments", c.get("replyId"));
-        if (r != null) {
-            M ra = member(r.get("mId"));
-            o.put("replyMessage", m("username", ra == null ? "" : ra.get("nickName"), "replyMessage", r.get("content")));
-        }
+        M ra = r == null ? null : member(r.get("mId"));
+        o.put("replyMessage", m("username", ra == null ? "" : ra.get("nickName"), "replyMessage", r == null ? "" : r.get("content")));
         return o;
     }
 
