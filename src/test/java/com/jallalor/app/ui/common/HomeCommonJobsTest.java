@@ -15,12 +15,11 @@ import android.widget.TextView;
 import com.jallalor.app.AppTest;
 import com.jallalor.app.R;
 import com.jallalor.app.Screens;
-import com.jallalor.app.app.MyApplication;
+import com.jallalor.app.bean.CommentPageBean;
 import com.jallalor.app.notwork.ISignBaseModelImpl;
 import com.jallalor.app.ui.carseries.CarModelActivity;
 import com.jallalor.app.ui.main.HomeJobsTest;
 import com.jallalor.app.ui.main.MainActivity;
-import com.jallalor.app.utils.ToastUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,17 +56,10 @@ public class HomeCommonJobsTest extends AppTest {
 
     @Before
     public void beijing() throws Exception {
-        MyApplication.CITY_CODE = "110100";
-        MyApplication.CITY_NAME = "北京";
-        for (java.lang.reflect.Field f : ToastUtil.class.getDeclaredFields()) {
-            if (f.getType() == android.widget.Toast.class) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        }
+        HomeJobsTest.inBeijing();
     }
 
-    // J4: an article of the feed opens with its comments; a member's comment appears at their head
+    // J4: an article of the feed opens with its comments; a member's new comment appears at their head
     @Test
     public void anArticleOpensWithItsCommentsAndANewCommentAppears() {
         HomeJobsTest.login(backend);
@@ -89,8 +81,7 @@ public class HomeCommonJobsTest extends AppTest {
         comment("");
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        waitFor(() -> true);
-        assertTrue(Screens.text(article).contains("评论  2"));
+        assertEquals(2, comments().getTotal());
     }
 
     // J4: tapping a comment answers it, quoting it; a like counts at once and stays with the backend
@@ -105,12 +96,18 @@ public class HomeCommonJobsTest extends AppTest {
         RecyclerView comments = article.findViewById(R.id.rv_comment);
         click(row(comments, "同感").findViewById(R.id.good));
         assertTrue(Screens.text(article).contains("车友小王 | 1 | 同感"));
+        waitFor(() -> comments().getList().get(0).isIsLike());
+        assertEquals("同感", comments().getList().get(0).getContent());
+    }
+
+    /** The first page of article 101's comments, as the backend answers member 2. */
+    private static CommentPageBean comments() {
         Map<String, String> page = new HashMap<>();
         page.put("article_id", "101");
         page.put("pageNum", "1");
         page.put("pageSize", "10");
         page.put("uId", "2");
-        waitFor(() -> new ISignBaseModelImpl().getCommentPage(page).toBlocking().first().getData().getList().get(0).isIsLike());
+        return new ISignBaseModelImpl().getCommentPage(page).toBlocking().first().getData();
     }
 
     /** The shown row of the list that holds the text. */
@@ -174,7 +171,7 @@ public class HomeCommonJobsTest extends AppTest {
     }
 
     @Test
-    public void anEmptySearchIsNotKept() {
+    public void anEmptySearchIsNotKeptInTheHistory() {
         SearchActivity search = search();
         enter(search.findViewById(R.id.mSearch_editText), "  ");
         waitFor(() -> search.findViewById(R.id.mSearch_listView).isShown());

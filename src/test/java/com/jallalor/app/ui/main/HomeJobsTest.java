@@ -3,40 +3,38 @@ package com.jallalor.app.ui.main;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import android.webkit.WebView;
-
 import com.jallalor.app.AppTest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.jallalor.app.BuildConfig;
 import com.jallalor.app.R;
 import com.jallalor.app.Screens;
 import com.jallalor.app.app.MyApplication;
+import com.jallalor.app.bean.MemberLoginBean;
 import com.jallalor.app.notwork.ISignBaseModelImpl;
 import com.jallalor.app.ui.carseries.SelectVehiclesActivity;
 import com.jallalor.app.ui.common.CitySelectActivity;
 import com.jallalor.app.ui.common.WebViewActivity;
-import com.jallalor.app.bean.MemberLoginBean;
 import com.jallalor.app.utils.GsonUtils;
 import com.jallalor.app.utils.SharePCach;
-import com.jallalor.backend.Backend;
 import com.jallalor.app.utils.ToastUtil;
+import com.jallalor.backend.Backend;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -46,20 +44,26 @@ import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The 首页 tab's jobs from the main screen, against the backend stand-in in Beijing: J1 the city,
- * J2 the update check, J3 the news feed, J5 the car home (车家), J6 the series search and J29 the
- * ad pages. The article jobs (J4) are in ui/common/ArticleJobsTest.
+ * J2 the update check, J3 the news feed, J5 the car home (车家) and J29 the
+ * ad pages. The jobs on the common screens (J4 the articles, J6 the search) are in
+ * ui/common/HomeCommonJobsTest, which shares these helpers.
  */
 @Config(qualifiers = "w360dp-h640dp")
 public class HomeJobsTest extends AppTest {
 
     @Before
     public void beijing() throws Exception {
+        inBeijing();
+    }
+
+    /** Beijing as the city; ToastUtil's toasts (statics tied to an earlier test's application) built anew. */
+    public static void inBeijing() throws Exception {
         MyApplication.CITY_CODE = "110100";
         MyApplication.CITY_NAME = "北京";
         for (java.lang.reflect.Field f : ToastUtil.class.getDeclaredFields()) {
@@ -70,22 +74,30 @@ public class HomeJobsTest extends AppTest {
         }
     }
 
-    // J1: the city label opens the picker of the shop's cities; the chosen one is the city the tab shows
+    // J1: the city label opens the picker of the shop's cities; the chosen one is the city the tabs show
     @Test
-    public void pickingACityChangesTheCityTheTabShows() {
-        MainActivity main = home();
+    public void pickingACityChangesTheCityTheTabsShow() {
+        ActivityController<MainActivity> app = start();
+        MainActivity main = app.get();
         View label = main.findViewById(R.id.mHome_location_tv);
         assertEquals("北京", ((TextView) label).getText().toString());
         click(label);
         Intent ask = next(main);
         assertEquals(1, ask.getIntExtra("CITY_SHOP_TYPE", 0));
+        app.pause().stop();
         CitySelectActivity picker = open(CitySelectActivity.class, ask);
         View cities = picker.getWindow().getDecorView();
         waitFor(() -> find(cities, "杭州") != null);
-        tap(cities, "杭州");
+        tap(cities, "上海");
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("杭州", ((TextView) label).getText().toString());
+        app.restart().resume();
+        assertEquals("上海", ((TextView) label).getText().toString());
+        // the shop tab, built with the main screen, shows the new city and its cars
+        tap(main.findViewById(R.id.main_tabs), "商城");
+        waitFor(() -> Screens.text(main).contains("帕萨特2019款 330TSI 精英版"));
+        assertTrue(Screens.text(main), Screens.text(main).startsWith("上海 | 搜索在售车型"));
+        assertFalse(Screens.text(main).contains("雅阁2019款 260TURBO 精英版"));
     }
 
     // J1: the picker's answer "name,code" becomes the app's city; the code goes through parseInt
@@ -167,7 +179,7 @@ public class HomeJobsTest extends AppTest {
 
     // J29: the promo strip over the feed opens its ad's H5 page; a member's token goes to the page as a cookie
     @Test
-    public void aFeedAdOpensItsPage() {
+    public void thePromoStripOpensItsAdsPage() {
         String token = login(backend).getToken();
         MainActivity main = home();
         click(main.findViewById(R.id.rl_advert));
@@ -195,9 +207,13 @@ public class HomeJobsTest extends AppTest {
 
     /** The main screen, its news feed (全部) loaded from the backend. */
     public static MainActivity home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> Screens.texts(feed(main, 0)).contains("15万家轿怎么选 思域卡罗拉速腾"));
-        return main;
+        return start().get();
+    }
+
+    private static ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> Screens.texts(feed(app.get(), 0)).contains("15万家轿怎么选 思域卡罗拉速腾"));
+        return app;
     }
 
     /** The list of the news page of the channel (0 = 全部). */

@@ -318,6 +318,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
      */
     @Override
     protected void initView() {
+        // mended: the list was asked for the city of the fragment's creation, not the app's city
+        cityCode = MyApplication.CITY_CODE;
         EventBus.getDefault().register(this);
         mine_userinfo = GsonUtils.fromJson(SharePCach.loadStringCach("MINE_USERINFO"), MemberLoginBean.class);
         initData();
@@ -761,6 +763,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
      * which means the city was changed while this screen was away.
      */
     private void refreshRequest() {
+        cityCode = MyApplication.CITY_CODE;
         if (!tvAddress.getText().toString().equals(MyApplication.CITY_NAME)) {
             tvAddress.setText(MyApplication.CITY_NAME);
             getOnSalesByCity.reisgterStepM(OnSalesByCityMap(cityCode, mSort, minPrice, maxPrice, mName,brandId));
