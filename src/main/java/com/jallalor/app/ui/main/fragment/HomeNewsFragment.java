@@ -848,8 +848,7 @@ public class HomeNewsFragment extends VisibleHintFragment implements BaseQuickAd
     public void onLoadMore(RefreshLayout refreshLayout) {
         flag = false;
         index += 1;
-        // Past the last page nothing is requested; the footer is closed (mended: it was left
-        // loading for good).
+        // Past the last page nothing is requested, and the footer closes.
         if (index > totalPage) {
             if (mRefresh != null) mRefresh.finishLoadMore();
         } else {

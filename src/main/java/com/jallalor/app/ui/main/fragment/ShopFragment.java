@@ -318,7 +318,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
      */
     @Override
     protected void initView() {
-        // mended: the list was asked for the city of the fragment's creation, not the app's city
+        // The list is asked for the app's city as it is now, not as it was when the tab was built.
         cityCode = MyApplication.CITY_CODE;
         EventBus.getDefault().register(this);
         mine_userinfo = GsonUtils.fromJson(SharePCach.loadStringCach("MINE_USERINFO"), MemberLoginBean.class);
