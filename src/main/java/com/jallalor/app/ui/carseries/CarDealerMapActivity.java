@@ -147,7 +147,7 @@ public class CarDealerMapActivity extends BaseActivity implements GeoConvertByBd
                                         MapUtils.openBdMap(CarDealerMapActivity.this,
                                                 response.getLat(), response.getLon(), response.getName());
                                         break;
-                                    // Mended: the coordinate conversion went to the outside Baidu host; it now goes to the backend setting.
+                                    // The coordinate conversion goes to the backend named by the setting, not to an outside host.
                                     case "高德地图":
                                         mapType = 1;
                                         // A new converter is created for each choice, and its

@@ -448,7 +448,7 @@ public class CarModelActivity_V3 extends BaseActivity implements SpecDetailsView
                                 MapUtils.openBdMap(CarModelActivity_V3.this, s.getLatitude(), s.getLongitude(), s.getShopName());
                                 break;
                             //高德地图
-                            // Mended: the coordinate conversion went to the outside Baidu host; it now goes to the backend setting.
+                            // The coordinate conversion goes to the backend named by the setting, not to an outside host.
                             case "高德地图":
                                 // Only the Baidu option opens the dealer coordinates directly. The
                                 // other options first send them to the Baidu geoconv service, and

@@ -710,9 +710,7 @@ public class CheckFloorPriceActivity_V3 extends BaseActivity implements AskEnqui
                 //输入法的高度
                 int softInputHeight = screenHeight - r.bottom;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) root.getLayoutParams();
-                // Mended: this runs on every global layout, and an unconditional requestLayout
-                // started another pass each time, so the layout never settled; now only a changed
-                // margin asks for one.
+                // This runs on every global layout: only a changed margin asks for another pass.
                 if (layoutParams.bottomMargin == softInputHeight) return;
                 layoutParams.setMargins(0, 0, 0, softInputHeight);
                 //让scrollview底部在键盘上面

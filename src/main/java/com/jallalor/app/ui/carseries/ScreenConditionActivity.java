@@ -88,8 +88,8 @@ public class ScreenConditionActivity extends BaseActivity implements SeriesLevel
     @Override
     public void initPresenter() {
         // This has to run before the count request below, because seriesSearchMap reads the fields
-        // it fills. Mended: HomeFragment starts this screen without a "screenInfo" extra, which
-        // onRefrshScreen dereferenced; without one the screen starts with no filters.
+        // it fills. HomeFragment starts this screen without a "screenInfo" extra: then it starts
+        // with no filters.
         SeriesSearchEven screenInfo = (SeriesSearchEven) getIntent().getSerializableExtra("screenInfo");
         if (screenInfo != null) onRefrshScreen(screenInfo);
         new GetSeriesLevelImpl(this);
