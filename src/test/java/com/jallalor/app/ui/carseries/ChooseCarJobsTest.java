@@ -162,8 +162,14 @@ public class ChooseCarJobsTest extends AppTest {
         assertEquals("{1=12, 2=5, 3=4, 4=2}", counts.toString());
 
         GridView outside = grids.get("1");
-        outside.performItemClick(outside.getChildAt(1), 1, 1);
-        Activity browser = open(MNImageBrowserActivity.class, next(pictures));
+        // the browser opens once the series' pictures of every type have come too
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {
+            outside.performItemClick(outside.getChildAt(1), 1, 1);
+            opened[0] = next(pictures);
+            return opened[0] != null;
+        });
+        Activity browser = open(MNImageBrowserActivity.class, opened[0]);
         ViewPager pager = browser.findViewById(R.id.mImage_pager);
         assertEquals(12, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
