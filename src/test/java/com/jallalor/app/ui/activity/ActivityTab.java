@@ -16,6 +16,10 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import static com.jallalor.app.Screens.settle;
+import static com.jallalor.app.Screens.click;
+import static com.jallalor.app.Screens.find;
+import static com.jallalor.app.Screens.tap;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,34 +38,8 @@ final class ActivityTab {
         return main;
     }
 
-    /** Runs the main looper, its clock moving on (the lists load after a delay), until the condition holds. */
-    static void waitFor(Callable<Boolean> condition) {
-        Screens.waitFor(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
-    }
-
     static void waitForText(View root, String text) {
-        waitFor(() -> find(root, text) != null);
-    }
-
-    /** Taps the shown text: the nearest view around it that takes clicks (its list row, or itself). */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("not shown: " + text + " in " + Screens.texts(root));
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    /** Clicks the view and lets the click settle (the bound views ignore clicks until then). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
+        settle(() -> find(root, text) != null);
     }
 
     /** The next screen the activity started, past its permission requests. */
@@ -71,24 +49,5 @@ final class ActivityTab {
             intent = shadowOf(activity).getNextStartedActivity();
         } while (intent != null && intent.getComponent() == null);
         return intent;
-    }
-
-    static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -44,17 +44,17 @@ public class GroupPurchaseTest extends AppTest {
                 "宝马3系 京城限时团", "36人报名", "26.8-35.8万", "开团时间    2019-05-25")));
         assertFalse(texts.contains("奥迪Q5L 上海团购专场"));
 
-        ActivityTab.tap(screen, "奥迪A4L 北京五月团购会");
+        Screens.tap(screen, "奥迪A4L 北京五月团购会");
         Intent web = ActivityTab.started(main);
         assertEquals(GroupWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(1, web.getIntExtra("WEBVIEW_CAR_SPEC_ID", 0));
 
-        ActivityTab.tap(screen, "选择品牌");
+        Screens.tap(screen, "选择品牌");
         Intent brands = ActivityTab.started(main);
         assertEquals(SelectBrandActivity.class.getName(), brands.getComponent().getClassName());
         assertEquals("tuangou", brands.getStringExtra("type"));
 
-        ActivityTab.tap(screen, "宝马");
+        Screens.tap(screen, "宝马");
         Activity list = Robolectric.buildActivity(GroupPurchaseListActivity.class, ActivityTab.started(main)).setup().get();
         View listScreen = list.getWindow().getDecorView();
         ActivityTab.waitForText(listScreen, "宝马3系 京城限时团");
@@ -70,7 +70,7 @@ public class GroupPurchaseTest extends AppTest {
         ActivityTab.waitForText(screen, "奥迪A4L 北京五月团购会");
         ActivityTab.waitForText(screen, "北京燕宝");
 
-        ActivityTab.click(main.findViewById(R.id.tv_address));
+        Screens.click(main.findViewById(R.id.tv_address));
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(CitySelectActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(main).receiveResult(picker, 2, new Intent().putExtra("BLACK_CITY_DATA", "上海,310100"));
@@ -78,7 +78,7 @@ public class GroupPurchaseTest extends AppTest {
         ActivityTab.waitForText(screen, "奥迪Q5L 上海团购专场");
         assertFalse(Screens.texts(screen).contains("奥迪A4L 北京五月团购会"));
         assertTrue(Screens.texts(screen).contains("上海"));
-        ActivityTab.tap(screen, "行情");
+        Screens.tap(screen, "行情");
         ActivityTab.waitForText(screen, "上海永达奥迪");
         assertFalse(Screens.texts(screen).contains("北京奥之杰"));
     }
@@ -89,7 +89,7 @@ public class GroupPurchaseTest extends AppTest {
                 .putExtra("WEBVIEW_CAR_SPEC_ID", 1);
         GroupWebActivity page = Robolectric.buildActivity(GroupWebActivity.class, intent).setup().get();
         long end = System.currentTimeMillis() + 500;
-        ActivityTab.waitFor(() -> System.currentTimeMillis() > end);
+        Screens.settle(() -> System.currentTimeMillis() > end);
         return page;
     }
 
@@ -107,13 +107,13 @@ public class GroupPurchaseTest extends AppTest {
         GroupWebActivity page = groupPage();
         ImageView collect = (ImageView) page.findViewById(R.id.mDetails_collect);
 
-        ActivityTab.click(collect);
-        ActivityTab.waitFor(() -> "收藏成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.click(collect);
+        Screens.settle(() -> "收藏成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(collected());
         assertEquals(R.mipmap.icon_collect_yes, shadowOf(collect.getDrawable()).getCreatedFromResId());
 
-        ActivityTab.click(collect);
-        ActivityTab.waitFor(() -> "取消收藏！".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.click(collect);
+        Screens.settle(() -> "取消收藏！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(collected());
         assertEquals(R.mipmap.car_series_like, shadowOf(collect.getDrawable()).getCreatedFromResId());
     }
@@ -121,7 +121,7 @@ public class GroupPurchaseTest extends AppTest {
     @Test
     public void collectingAsksAGuestToLogIn() {
         GroupWebActivity page = groupPage();
-        ActivityTab.click(page.findViewById(R.id.mDetails_collect));
+        Screens.click(page.findViewById(R.id.mDetails_collect));
         assertEquals(LoginOneActivity.class.getName(), ActivityTab.started(page).getComponent().getClassName());
     }
 }

@@ -36,7 +36,7 @@ public class MarketTest extends AppTest {
     public void theTabListsTheCitysCurrentDealsWithItsAdAndOpensThem() {
         MainActivity main = ActivityTab.open("北京", "110100");
         View screen = main.getWindow().getDecorView();
-        ActivityTab.tap(screen, "行情");
+        Screens.tap(screen, "行情");
         ActivityTab.waitForText(screen, "北京燕宝");
         List<String> texts = Screens.texts(screen);
         // the city's ad at its frame (the top), then the deals, newest first; the ended deal is gone
@@ -45,13 +45,13 @@ public class MarketTest extends AppTest {
         assertTrue(texts.containsAll(Arrays.asList("2019-05-22", "北京奥之杰")));
         assertFalse(texts.contains("北京五环本田"));
 
-        ActivityTab.tap(screen, "北京燕宝");
+        Screens.tap(screen, "北京燕宝");
         Intent deal = ActivityTab.started(main);
         assertEquals(MarketWebActivity.class.getName(), deal.getComponent().getClassName());
         assertEquals(2, deal.getIntExtra("WEBVIEW_CAR_SPEC_ID", 0));
         assertEquals(Arrays.asList("置换补贴", "金融方案", "到店礼"), deal.getStringArrayListExtra("TITLELIST"));
 
-        ActivityTab.tap(screen, "奥之杰 店庆特惠");
+        Screens.tap(screen, "奥之杰 店庆特惠");
         Intent adPage = ActivityTab.started(main);
         assertEquals(WebViewActivity.class.getName(), adPage.getComponent().getClassName());
         assertEquals(backend.url() + "/pages/ad.html?id=9", adPage.getStringExtra("WEBVIEW_TITLE_URL"));
@@ -66,7 +66,7 @@ public class MarketTest extends AppTest {
         TextView pageNumber = (TextView) page.findViewById(R.id.mDetails_title);
         assertEquals("1/3", pageNumber.getText().toString());
 
-        ActivityTab.click(page.findViewById(R.id.mMarket_centre));
+        Screens.click(page.findViewById(R.id.mMarket_centre));
         PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(list.isShowing());
         ListView titles = (ListView) list.getContentView();

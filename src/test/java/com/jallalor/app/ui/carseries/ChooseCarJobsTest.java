@@ -43,6 +43,11 @@ import java.util.concurrent.Callable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import static com.jallalor.app.Screens.settle;
+import static com.jallalor.app.Screens.click;
+import static com.jallalor.app.Screens.find;
+import static com.jallalor.app.Screens.next;
+import static com.jallalor.app.Screens.tap;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -69,13 +74,13 @@ public class ChooseCarJobsTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.main_tabs), "选车");
         RecyclerView brands = main.findViewById(R.id.mBrand_recycler);
-        waitFor(() -> brands.getChildCount() > 1);
+        settle(() -> brands.getChildCount() > 1);
         List<String> rows = Screens.texts(brands).subList(Screens.texts(brands).indexOf("A"), Screens.texts(brands).size());
         assertEquals(Arrays.asList("A", "奥迪", "B", "宝马", "本田", "比亚迪", "D", "大众", "F", "丰田"), rows);
 
         tap(brands.getChildAt(1), "奥迪");
         Activity series = open(SelectVehiclesActivity.class, next(main));
-        waitFor(() -> Screens.text(series).contains("奥迪A4L"));
+        settle(() -> Screens.text(series).contains("奥迪A4L"));
         assertEquals(Arrays.asList("选择车系", "奥迪A4L", "27.68万-35.68万", "共3款在售车型 > ", "奥迪Q5L", "36.5万-41.98万",
                 "共2款在售车型 > ", "奥迪A8", "89.5万-89.5万", "共1款在售车型 > "), Screens.texts(series.getWindow().getDecorView()));
         tap(series.getWindow().getDecorView(), "奥迪A4L");
@@ -98,7 +103,7 @@ public class ChooseCarJobsTest extends AppTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.main_tabs), "选车");
-        waitFor(() -> Screens.text(main).contains("我的询价 | 2019款 40 TFSI 时尚型 | 北京奥之杰奥迪4S店 | 2 | 27.98 | 报价中"));
+        settle(() -> Screens.text(main).contains("我的询价 | 2019款 40 TFSI 时尚型 | 北京奥之杰奥迪4S店 | 2 | 27.98 | 报价中"));
         tap(main.findViewById(R.id.mQuote_motorcycle_liner), "2019款 40 TFSI 时尚型");
         Intent intent = next(main);
         assertEquals(CarModelActivity_V3.class.getName(), intent.getComponent().getClassName());
@@ -107,7 +112,7 @@ public class ChooseCarJobsTest extends AppTest {
 
     private CarSeriesActivity audiA4L() {
         CarSeriesActivity series = open(CarSeriesActivity.class, new Intent().putExtra("SERIES_ID", 1419));
-        waitFor(() -> Screens.text(series).contains("2019款 40 TFSI 时尚型"));
+        settle(() -> Screens.text(series).contains("2019款 40 TFSI 时尚型"));
         return series;
     }
 
@@ -129,7 +134,7 @@ public class ChooseCarJobsTest extends AppTest {
     @Test
     public void aSeriesModelListOpensAModel() {
         Activity models = open(SelectCarModelActivity.class, new Intent().putExtra("seriesId", "1419").putExtra("CARSERIRES_ISCONTRAST_type", 0));
-        waitFor(() -> Screens.text(models).contains("2019款 40 TFSI 时尚型"));
+        settle(() -> Screens.text(models).contains("2019款 40 TFSI 时尚型"));
         assertTrue(Screens.text(models), Screens.text(models).contains("2019款 40 TFSI 时尚型 | 指导价 30.98万   参考价 27.98万"));
         tap(models.getWindow().getDecorView(), "2019款 40 TFSI 时尚型");
         Intent intent = next(models);
@@ -141,12 +146,12 @@ public class ChooseCarJobsTest extends AppTest {
     @Test
     public void aSeriesPicturesComeByType() {
         CarSeriesActivity series = audiA4L();
-        tap(series.findViewById(R.id.rl_top));
+        click(series.findViewById(R.id.rl_top));
         Intent intent = next(series);
         assertEquals("", intent.getStringExtra("specId"));
         PictureDetailsActivity pictures = open(PictureDetailsActivity.class, intent);
         Map<String, GridView> grids = new TreeMap<>();
-        waitFor(() -> {
+        settle(() -> {
             for (Fragment f : pictures.getSupportFragmentManager().getFragments()) {
                 GridView grid = f.getView() == null ? null : f.getView().findViewById(R.id.mPicture_gridView);
                 if (f instanceof PictureDetailsFragment && grid != null && grid.getChildCount() > 0) {
@@ -164,7 +169,7 @@ public class ChooseCarJobsTest extends AppTest {
         GridView outside = grids.get("1");
         // the browser opens once the series' pictures of every type have come too
         Intent[] opened = new Intent[1];
-        waitFor(() -> {
+        settle(() -> {
             outside.performItemClick(outside.getChildAt(1), 1, 1);
             opened[0] = next(pictures);
             return opened[0] != null;
@@ -178,7 +183,7 @@ public class ChooseCarJobsTest extends AppTest {
     private CarModelActivity_V3 audiA4LModel() {
         Intent intent = new Intent().putExtra("carName", "2019款 40 TFSI 时尚型").putExtra("specId", "21365");
         CarModelActivity_V3 model = open(CarModelActivity_V3.class, intent);
-        waitFor(() -> Screens.text(model).contains("北京运通博奥奥迪4S店"));
+        settle(() -> Screens.text(model).contains("北京运通博奥奥迪4S店"));
         return model;
     }
 
@@ -192,7 +197,7 @@ public class ChooseCarJobsTest extends AppTest {
 
         tap(model.getWindow().getDecorView(), "参数配置");
         Activity config = open(CarConfigurationActivity.class, next(model));
-        waitFor(() -> Screens.text(config).contains("7挡双离合"));
+        settle(() -> Screens.text(config).contains("7挡双离合"));
         assertTrue(Screens.text(config), Screens.text(config).contains("排量 | 2.0T | 最大马力(Ps) | 190 | 进气形式 | 涡轮增压"));
     }
 
@@ -204,14 +209,14 @@ public class ChooseCarJobsTest extends AppTest {
         Intent intent = next(model);
         assertEquals(12, intent.getIntExtra("dealerId", 0));
         Activity dealer = open(CarDealerDetailActivity.class, intent);
-        waitFor(() -> Screens.text(dealer).contains("奥迪A8"));
+        settle(() -> Screens.text(dealer).contains("奥迪A8"));
         assertTrue(Screens.text(dealer), Screens.text(dealer).startsWith("经销商详情 | 北京奥之杰奥迪4S店 | 在东四环商务大厦附近  > | 北京市朝阳区东四环北路88号 | 地图 > | "
                 + "在售车系 | 奥迪A4L | 27.98万-35.98万 | 奥迪Q5L"));
 
-        tap(dealer.findViewById(R.id.ll_toAddress));
+        click(dealer.findViewById(R.id.ll_toAddress));
         Activity map = open(CarDealerMapActivity.class, next(dealer));
         MapView view = map.findViewById(R.id.mv_car_dealer);
-        waitFor(() -> view.getMap().getCenter() != null);
+        settle(() -> view.getMap().getCenter() != null);
         assertEquals("39.9691,116.4905", view.getMap().getCenter().toString());
         assertEquals(Arrays.asList("在东四环商务大厦附近  >"), Screens.texts(view));
     }
@@ -256,7 +261,7 @@ public class ChooseCarJobsTest extends AppTest {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(Arrays.asList("高德地图"), Screens.texts(picker.findViewById(R.id.rv_navigation)));
         tap(picker, "高德地图");
-        waitFor(() -> shadowOf(model).peekNextStartedActivity() != null);
+        settle(() -> shadowOf(model).peekNextStartedActivity() != null);
         Intent open = next(model);
         assertEquals("com.autonavi.minimap", open.getPackage());
         // the dealer's BD-09 point (39.9691, 116.4905) as the backend's geoconv turns it for AMap
@@ -272,49 +277,4 @@ public class ChooseCarJobsTest extends AppTest {
     }
 
     private static final String PERMISSIONS_ASKED = "android.content.pm.action.REQUEST_PERMISSIONS";
-
-    /** The next screen or app the activity started, past its permission requests; null if none. */
-    private static Intent next(Activity activity) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && PERMISSIONS_ASKED.equals(intent.getAction()));
-        return intent;
-    }
-
-    /** Runs the main looper, its clock moving on (some lists load after a delay), until the condition holds. */
-    private static void waitFor(Callable<Boolean> condition) {
-        Screens.waitFor(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
-    }
-
-    /** Taps the shown view under root with exactly this text, or the nearest parent that takes taps. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no \"" + text + "\" in " + Screens.texts(root));
-        while (!view.hasOnClickListeners() && view != root && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        tap(view);
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

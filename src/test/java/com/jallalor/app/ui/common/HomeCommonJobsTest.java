@@ -34,13 +34,13 @@ import java.util.Map;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-import static com.jallalor.app.ui.main.HomeJobsTest.click;
+import static com.jallalor.app.Screens.click;
+import static com.jallalor.app.Screens.find;
+import static com.jallalor.app.Screens.next;
+import static com.jallalor.app.Screens.settle;
+import static com.jallalor.app.Screens.tap;
 import static com.jallalor.app.ui.main.HomeJobsTest.feed;
-import static com.jallalor.app.ui.main.HomeJobsTest.find;
-import static com.jallalor.app.ui.main.HomeJobsTest.next;
 import static com.jallalor.app.ui.main.HomeJobsTest.open;
-import static com.jallalor.app.ui.main.HomeJobsTest.tap;
-import static com.jallalor.app.ui.main.HomeJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +68,7 @@ public class HomeCommonJobsTest extends AppTest {
                 + "爱车的阿美 | 0 | 等落地价出来再看看 | 车友小王:外观还是很耐看的 | 2019-05-20 | 车友小王 | 1 | 外观还是很耐看的 | 2019-05-20"));
         tap(article.getWindow().getDecorView(), article.getString(R.string.article_input_comment));
         comment("加速很有劲");
-        waitFor(() -> Screens.text(article).contains("评论 | 车友小王 | 0 | 加速很有劲 | 刚刚 | 爱车的阿美"));
+        settle(() -> Screens.text(article).contains("评论 | 车友小王 | 0 | 加速很有劲 | 刚刚 | 爱车的阿美"));
         assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.text(article).contains("评论  3"));
     }
@@ -91,12 +91,12 @@ public class HomeCommonJobsTest extends AppTest {
         VideoAtricleDetailsActivity article = article();
         tap(article.getWindow().getDecorView(), "等落地价出来再看看");
         comment("同感");
-        waitFor(() -> Screens.text(article).contains("车友小王 | 0 | 同感 | 爱车的阿美:等落地价出来再看看 | 刚刚"));
+        settle(() -> Screens.text(article).contains("车友小王 | 0 | 同感 | 爱车的阿美:等落地价出来再看看 | 刚刚"));
 
         RecyclerView comments = article.findViewById(R.id.rv_comment);
         click(row(comments, "同感").findViewById(R.id.good));
         assertTrue(Screens.text(article).contains("车友小王 | 1 | 同感"));
-        waitFor(() -> comments().getList().get(0).isIsLike());
+        settle(() -> comments().getList().get(0).isIsLike());
         assertEquals("同感", comments().getList().get(0).getContent());
     }
 
@@ -124,7 +124,7 @@ public class HomeCommonJobsTest extends AppTest {
         HomeJobsTest.login(backend);
         VideoAtricleDetailsActivity article = article();
         click(article.findViewById(R.id.mArticle_series_like));
-        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> collect = new HashMap<>();
         collect.put("mId", "2");
         collect.put("targetId", "1419");
@@ -141,15 +141,15 @@ public class HomeCommonJobsTest extends AppTest {
         MainActivity main = HomeJobsTest.home();
         tap(main.findViewById(R.id.mOrder_tab), "视频");
         RecyclerView videos = feed(main, 4);
-        waitFor(() -> Screens.texts(videos).contains("视频：雅阁混动静态体验"));
+        settle(() -> Screens.texts(videos).contains("视频：雅阁混动静态体验"));
         tap(videos, "视频：雅阁混动静态体验");
         Intent intent = next(main);
         assertEquals(1, intent.getIntExtra("ATRICLE_TYPE", 0));
         VideoAtricleDetailsActivity video = open(VideoAtricleDetailsActivity.class, intent);
         JCVideoPlayerStandard player = video.findViewById(R.id.video_player);
-        waitFor(() -> player.isShown());
+        settle(() -> player.isShown());
         assertEquals(backend.url() + "/pages/video.html?id=104", player.url);
-        waitFor(() -> Screens.text(video).contains("评论  0"));
+        settle(() -> Screens.text(video).contains("评论  0"));
     }
 
     // J6: the search box of the 首页 finds the series of a keyword and keeps the keyword in the history
@@ -159,7 +159,7 @@ public class HomeCommonJobsTest extends AppTest {
         EditText box = search.findViewById(R.id.mSearch_editText);
         enter(box, "奥迪");
         ListView results = search.findViewById(R.id.mSearch_listView);
-        waitFor(() -> results.isShown() && results.getChildCount() > 0);
+        settle(() -> results.isShown() && results.getChildCount() > 0);
         assertEquals(Arrays.asList("奥迪A4L", "27-35万", "奥迪Q5L", "36-41万", "奥迪A8", "89-89万"), Screens.texts(results));
         tap(results, "奥迪A4L");
         Intent series = next(search);
@@ -167,14 +167,14 @@ public class HomeCommonJobsTest extends AppTest {
 
         search.onBackPressed();
         View history = search.findViewById(R.id.mSearch_listViews);
-        waitFor(() -> Screens.texts(history).equals(Arrays.asList("奥迪")));
+        settle(() -> Screens.texts(history).equals(Arrays.asList("奥迪")));
     }
 
     @Test
     public void anEmptySearchIsNotKeptInTheHistory() {
         SearchActivity search = search();
         enter(search.findViewById(R.id.mSearch_editText), "  ");
-        waitFor(() -> search.findViewById(R.id.mSearch_listView).isShown());
+        settle(() -> search.findViewById(R.id.mSearch_listView).isShown());
         search.onBackPressed();
         assertEquals(0, ((ListView) search.findViewById(R.id.mSearch_listViews)).getAdapter().getCount());
     }
@@ -202,17 +202,17 @@ public class HomeCommonJobsTest extends AppTest {
     public void theOlderCityPickerChangesTheModelsDealers() {
         Intent browsed = new Intent(RuntimeEnvironment.getApplication(), CarModelActivity.class).putExtra("carName", "2019款 40 TFSI 时尚型").putExtra("specId", "21365");
         CarModelActivity model = open(CarModelActivity.class, browsed);
-        waitFor(() -> Screens.text(model).contains("北京运通博奥奥迪4S店"));
+        settle(() -> Screens.text(model).contains("北京运通博奥奥迪4S店"));
         click(model.findViewById(R.id.mModel_city));
         Intent ask = next(model);
         assertEquals(0, ask.getIntExtra("CITY_SHOP_TYPE", -1));
         CityActivity picker = open(CityActivity.class, ask);
         View cities = picker.getWindow().getDecorView();
-        waitFor(() -> find(cities, "杭州") != null);
+        settle(() -> find(cities, "杭州") != null);
         assertTrue(Screens.text(picker), Screens.text(picker).endsWith("B | 北京 | G | 广州 | H | 杭州 | S | 上海 | 深圳"));
         tap(cities, "上海");
         shadowOf(model).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor(() -> Screens.text(model).contains("上海永达奥迪4S店"));
+        settle(() -> Screens.text(model).contains("上海永达奥迪4S店"));
         assertEquals("上海", ((TextView) model.findViewById(R.id.mCity_name)).getText().toString());
         assertFalse(Screens.text(model).contains("北京运通博奥奥迪4S店"));
     }
@@ -226,11 +226,11 @@ public class HomeCommonJobsTest extends AppTest {
         assertEquals(0, intent.getIntExtra("ATRICLE_TYPE", -1));
         VideoAtricleDetailsActivity article = open(VideoAtricleDetailsActivity.class, intent);
         ViewGroup body = article.findViewById(R.id.mWeb_frame);
-        waitFor(() -> Screens.text(article).contains("奥迪A4L"));
+        settle(() -> Screens.text(article).contains("奥迪A4L"));
         // Robolectric's WebView does not finish pages by itself
         WebView web = (WebView) body.getChildAt(0);
         shadowOf(web).getWebViewClient().onPageFinished(web, null);
-        waitFor(() -> Screens.text(article).contains("外观还是很耐看的"));
+        settle(() -> Screens.text(article).contains("外观还是很耐看的"));
         return article;
     }
 

@@ -42,6 +42,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.jallalor.app.Screens.click;
+import static com.jallalor.app.Screens.find;
+import static com.jallalor.app.Screens.next;
+import static com.jallalor.app.Screens.settle;
+import static com.jallalor.app.Screens.tap;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,7 +92,7 @@ public class HomeJobsTest extends AppTest {
         app.pause().stop();
         CitySelectActivity picker = open(CitySelectActivity.class, ask);
         View cities = picker.getWindow().getDecorView();
-        waitFor(() -> find(cities, "杭州") != null);
+        settle(() -> find(cities, "杭州") != null);
         tap(cities, "上海");
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -95,7 +100,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("上海", ((TextView) label).getText().toString());
         // the shop tab, built with the main screen, shows the new city and its cars
         tap(main.findViewById(R.id.main_tabs), "商城");
-        waitFor(() -> Screens.text(main).contains("帕萨特2019款 330TSI 精英版"));
+        settle(() -> Screens.text(main).contains("帕萨特2019款 330TSI 精英版"));
         assertTrue(Screens.text(main), Screens.text(main).startsWith("上海 | 搜索在售车型"));
         assertFalse(Screens.text(main).contains("雅阁2019款 260TURBO 精英版"));
     }
@@ -121,7 +126,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(BuildConfig.VERSION_CODE + "", new ISignBaseModelImpl().getVersion(type).toBlocking().first().getData().getVersionCode());
         MainActivity main = home();
         tap(main.findViewById(R.id.main_tabs), "车家");
-        waitFor(() -> Screens.text(main).contains("快速选车"));
+        settle(() -> Screens.text(main).contains("快速选车"));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertTrue(!dialog.isShowing() || find(dialog.getWindow().getDecorView(), "更新提示！") == null);
         }
@@ -135,7 +140,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(Arrays.asList("全部", "新闻", "导购", "评测", "视频"), Screens.texts(channels));
         tap(channels, "导购");
         RecyclerView guides = feed(main, 2);
-        waitFor(() -> Screens.texts(guides).contains("30万预算怎么选 A4L和3系对比"));
+        settle(() -> Screens.texts(guides).contains("30万预算怎么选 A4L和3系对比"));
         assertEquals(Arrays.asList("15万家轿怎么选 思域卡罗拉速腾", "车评老李", "导购", "30万预算怎么选 A4L和3系对比", "车评老李", "导购"), Screens.texts(guides));
     }
 
@@ -168,7 +173,7 @@ public class HomeJobsTest extends AppTest {
     public void theCarHomeOpensABrandsSeries() {
         MainActivity main = home();
         tap(main.findViewById(R.id.main_tabs), "车家");
-        waitFor(() -> Screens.text(main).contains("比亚迪"));
+        settle(() -> Screens.text(main).contains("比亚迪"));
         assertTrue(Screens.text(main), Screens.text(main).startsWith("快速选车 | 更多筛选 | 10-20万 | 30万以上 | SUV | 1.6L以下 | 涡轮增压 | 新能源 | 自动挡 | 四驱 | 奥迪 | 宝马 | 本田 | 比亚迪"));
         tap(main.getWindow().getDecorView(), "奥迪");
         Intent intent = next(main);
@@ -212,7 +217,7 @@ public class HomeJobsTest extends AppTest {
 
     private static ActivityController<MainActivity> start() {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> Screens.texts(feed(app.get(), 0)).contains("15万家轿怎么选 思域卡罗拉速腾"));
+        settle(() -> Screens.texts(feed(app.get(), 0)).contains("15万家轿怎么选 思域卡罗拉速腾"));
         return app;
     }
 
@@ -227,50 +232,5 @@ public class HomeJobsTest extends AppTest {
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The next screen the activity started, past its permission requests; null if none. */
-    public static Intent next(Activity activity) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
-        return intent;
-    }
-
-    /** Runs the main looper, its clock moving on, until the condition holds. */
-    public static void waitFor(Callable<Boolean> condition) {
-        Screens.waitFor(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
-    }
-
-    /** Taps the shown view under root with exactly this text, or the nearest parent that takes taps. */
-    public static void tap(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no \"" + text + "\" in " + Screens.texts(root));
-        while (!view.hasOnClickListeners() && view != root && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    public static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

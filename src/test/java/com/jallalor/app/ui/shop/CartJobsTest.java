@@ -9,6 +9,9 @@ import com.jallalor.app.Screens;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.jallalor.app.Screens.click;
+import static com.jallalor.app.Screens.find;
+import static com.jallalor.app.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -18,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import java.util.List;
 
+import static com.jallalor.app.Screens.click;
+import static com.jallalor.app.Screens.find;
+import static com.jallalor.app.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
