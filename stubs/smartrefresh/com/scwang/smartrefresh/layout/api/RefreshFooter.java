@@ -2,7 +2,4 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshFooter extends RefreshInternal {
-
-    /** Shows (or stops showing) that there is nothing more to load. */
-    void setNoMoreData(boolean noMoreData);
 }

@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout (not served by any registry): the classic pull-up footer: arrow,
-// "pull / release / loading / done" title, or "no more data" once told so.
+// "pull / release / loading / done" title.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
@@ -17,9 +17,6 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     public static final String REFRESH_FOOTER_LOADING = "正在加载...";
     public static final String REFRESH_FOOTER_FINISH = "加载完成";
     public static final String REFRESH_FOOTER_FAILED = "加载失败";
-    public static final String REFRESH_FOOTER_NOTHING = "没有更多数据了";
-
-    private boolean noMoreData;
 
     public ClassicsFooter(Context context) {
         this(context, null);
@@ -31,21 +28,7 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     }
 
     @Override
-    public void setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
-        if (noMoreData) {
-            spin(false);
-            arrow.setVisibility(GONE);
-            title.setText(REFRESH_FOOTER_NOTHING);
-        } else {
-            showArrow(false);
-            title.setText(REFRESH_FOOTER_PULLUP);
-        }
-    }
-
-    @Override
     public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
-        if (noMoreData) return;
         if (newState == RefreshState.PullUpToLoad) {
             title.setText(REFRESH_FOOTER_PULLUP);
             showArrow(false);
@@ -60,7 +43,6 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
 
     @Override
     public void onFinish(RefreshLayout layout, boolean success) {
-        if (noMoreData) return;
         spin(false);
         title.setText(success ? REFRESH_FOOTER_FINISH : REFRESH_FOOTER_FAILED);
     }
