@@ -8,10 +8,6 @@ import android.widget.ScrollView;
 public class RecycerScrollView extends ScrollView {
     private OnScrollListener onScrollListener;
 
-    public RecycerScrollView(Context context) {
-        super(context);
-    }
-
     public RecycerScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -32,10 +32,6 @@ public class SmoothCheckBox extends View {
         invalidate();
     }
 
-    public boolean isChecked() {
-        return checked;
-    }
-
     public void setChecked(boolean checked) {
         if (this.checked == checked) return;
         this.checked = checked;

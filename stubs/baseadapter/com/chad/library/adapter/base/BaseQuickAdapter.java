@@ -45,11 +45,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(T data) {
-        mData.add(data);
-        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
-    }
-
     public void addData(Collection<? extends T> data) {
         int start = mData.size() + getHeaderLayoutCount();
         mData.addAll(data);

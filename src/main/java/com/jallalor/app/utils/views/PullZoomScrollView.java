@@ -16,10 +16,6 @@ public class PullZoomScrollView extends ScrollView {
     private OnScrollChanged onScrollChanged;
     private float startY = -1;
 
-    public PullZoomScrollView(Context context) {
-        super(context);
-    }
-
     public PullZoomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

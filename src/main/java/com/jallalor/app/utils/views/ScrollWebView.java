@@ -1,7 +1,6 @@
 package com.jallalor.app.utils.views;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.webkit.WebView;
 
 /** A WebView that reports its scroll position to one listener. */
@@ -10,10 +9,6 @@ public class ScrollWebView extends WebView {
 
     public ScrollWebView(Context context) {
         super(context);
-    }
-
-    public ScrollWebView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setOnScrollChangeListener(OnScrollChangeListener listener) {
