@@ -1,14 +1,11 @@
-// Stand-in for the Baidu map SDK's initializer (not served by any registry): it only notes that it
-// ran; the map and search stand-ins need no set-up.
+// Stand-in for the Baidu map SDK's initializer (not served by any registry): it does nothing; the
+// map and search stand-ins need no set-up.
 package com.baidu.mapapi;
 
 import android.content.Context;
 
 public class SDKInitializer {
 
-    public static volatile boolean initialized;
-
     public static void initialize(Context context) {
-        initialized = true;
     }
 }

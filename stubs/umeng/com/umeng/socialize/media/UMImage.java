@@ -5,9 +5,6 @@ import android.content.Context;
 
 public class UMImage {
 
-    public final int resId;
-
     public UMImage(Context context, int resId) {
-        this.resId = resId;
     }
 }

@@ -1,25 +1,17 @@
-// Stand-in for UMeng U-Share (not served by any registry): a web page to share.
+// Stand-in for UMeng U-Share (not served by any registry): a web page to share (nothing is kept: no share is sent).
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    public final String url;
-    public String title, description;
-    public UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

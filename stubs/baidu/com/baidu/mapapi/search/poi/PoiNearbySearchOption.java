@@ -8,7 +8,6 @@ public class PoiNearbySearchOption {
     String keyword = "";
     LatLng location;
     int radius = 1000;
-    int pageNum;
     PoiSortType sortType = PoiSortType.comprehensive;
 
     public PoiNearbySearchOption keyword(String keyword) {
@@ -28,7 +27,6 @@ public class PoiNearbySearchOption {
     }
 
     public PoiNearbySearchOption pageNum(int pageNum) {
-        this.pageNum = pageNum;
         return this;
     }
 

@@ -18,15 +18,15 @@ import java.util.List;
 
 public class PoiSearch {
 
-    /** name, address, latitude, longitude (BD-09, like the dealers' points). */
+    /** name, latitude, longitude (BD-09, like the dealers' points). */
     private static final Object[][] PLACES = {
-            {"东四环商务大厦", "北京市朝阳区东四环北路", 39.9712, 116.4931},
-            {"朝阳国际大厦", "北京市朝阳区酒仙桥路", 39.9655, 116.4862},
-            {"西四环科技大厦", "北京市海淀区西四环北路", 39.9520, 116.2790},
-            {"南四环汽车大厦", "北京市朝阳区南四环东路", 39.8440, 116.4920},
-            {"北京站", "北京市东城区毛家湾胡同", 39.9029, 116.4270},
-            {"漕溪路商务大厦", "上海市徐汇区漕溪路", 31.1770, 121.4400},
-            {"天河汽车城", "广州市天河区黄埔大道西", 23.1330, 113.3390},
+            {"东四环商务大厦", 39.9712, 116.4931},
+            {"朝阳国际大厦", 39.9655, 116.4862},
+            {"西四环科技大厦", 39.9520, 116.2790},
+            {"南四环汽车大厦", 39.8440, 116.4920},
+            {"北京站", 39.9029, 116.4270},
+            {"漕溪路商务大厦", 31.1770, 121.4400},
+            {"天河汽车城", 23.1330, 113.3390},
     };
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -45,11 +45,10 @@ public class PoiSearch {
         if (origin == null) return false;
         final List<PoiInfo> found = new ArrayList<>();
         for (Object[] p : PLACES) {
-            LatLng at = new LatLng((Double) p[2], (Double) p[3]);
+            LatLng at = new LatLng((Double) p[1], (Double) p[2]);
             if (((String) p[0]).contains(option.keyword) && distance(origin, at) <= option.radius) {
                 PoiInfo info = new PoiInfo();
                 info.name = (String) p[0];
-                info.address = (String) p[1];
                 info.location = at;
                 found.add(info);
             }
