@@ -7,26 +7,14 @@ public class ResponseBrandList {
     private int id;
     private String name;
     private String logo;
-    private String url;
-    private String country;
     private String letter;
-    private String createdTime;
-    private String updateTime;
-    private String sourceUrl;
-    private String isHot;
 
     public ResponseBrandList(int id, String name, String logo, String url, String country, String letter,
                              String createdTime, String updateTime, String sourceUrl, String isHot) {
         this.id = id;
         this.name = name;
         this.logo = logo;
-        this.url = url;
-        this.country = country;
         this.letter = letter;
-        this.createdTime = createdTime;
-        this.updateTime = updateTime;
-        this.sourceUrl = sourceUrl;
-        this.isHot = isHot;
     }
 
     public String getLetter() {

@@ -4,7 +4,6 @@ package com.jallalor.app.bean;
  * One city row, built from ResponseAliveCity.AreaListBean or read back from the city table.
  */
 public class ResponseCity {
-    private int id;
     private int provinceId;
     private String provinceName;
     private String provinceLetter;
@@ -29,7 +28,6 @@ public class ResponseCity {
     public ResponseCity(int id, int provinceId, String provinceName, String provinceLetter, int cityId,
                         String cityName, String cityPinyin, String cityLetter, int state) {
         this(provinceId, provinceName, provinceLetter, cityId, cityName, cityPinyin, cityLetter, state);
-        this.id = id;
     }
 
     public String getCityLetter() {
