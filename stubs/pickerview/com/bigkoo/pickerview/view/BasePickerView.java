@@ -141,7 +141,6 @@ public abstract class BasePickerView {
         protected int titleSize = 18;
         protected int contentSize = 18;
         protected boolean outSideCancelable = true;
-        protected boolean centerLabel = true;
 
         public B setCancelText(String text) {
             cancelText = text;
@@ -169,9 +168,8 @@ public abstract class BasePickerView {
             return (B) this;
         }
 
-        /** cosmetic: labels follow every row either way */
+        /** cosmetic, not kept: labels follow every row either way */
         public B isCenterLabel(boolean centerLabel) {
-            this.centerLabel = centerLabel;
             return (B) this;
         }
     }
