@@ -55,9 +55,7 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < titles.size(); i++) {
             addTabView(i);
         }
-        if (!titles.isEmpty()) {
-            select(0);
-        }
+        select(0);
     }
 
     private void addTab(String title, Fragment fragment) {
