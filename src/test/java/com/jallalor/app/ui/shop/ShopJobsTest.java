@@ -76,13 +76,22 @@ public class ShopJobsTest extends ShopTest {
         return details;
     }
 
-    /** The sheet's four choices, each the first its picker offers once the colours and cities have come. */
+    /** The sheet's four choices, each the first its picker offers, once the colours and cities have come. */
     private static void chooseOptions(ShopDetailsActivity details) {
+        // a picker opened earlier would offer nothing: the screen builds the colour pickers from the
+        // colours it holds, and the city picker when the provinces come
+        Screens.waitFor(() -> field(details, "mFacadeColor") != null && field(details, "pvOptions") != null);
         View sheet = details.findViewById(R.id.slide_layout);
         for (String row : new String[]{"付款方式", "外观颜色", "内饰颜色", "上牌城市"}) {
             tap(sheet, row);
             tapInDialog("确定");
         }
+    }
+
+    private static Object field(Object screen, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(screen);
     }
 
     @Test
