@@ -127,6 +127,15 @@ public final class Backend {
         o.put("orderStatus", 1L);
     }
 
+    /** The editors publish a copy of an article under a new id, now: it heads the feeds. */
+    public synchronized void publish(long id, long copyOf) {
+        M a = new M();
+        a.putAll(need("articles", copyOf, "此文章已被删除"));
+        a.put("id", id);
+        a.put("publish", System.currentTimeMillis());
+        db.l("articles").add(a);
+    }
+
     public static void main(String[] args) {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("backend listening at " + b.url());

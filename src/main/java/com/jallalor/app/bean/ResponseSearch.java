@@ -22,8 +22,8 @@ public class ResponseSearch {
     public static class ListBean {
         private String name;
         private String logo;
-        private int minPrice;
-        private int maxPrice;
+        private double minPrice;
+        private double maxPrice;
         private int id;
         private String logoUrl;
         private int level;
@@ -36,11 +36,11 @@ public class ResponseSearch {
             return logo;
         }
 
-        public int getMinPrice() {
+        public double getMinPrice() {
             return minPrice;
         }
 
-        public int getMaxPrice() {
+        public double getMaxPrice() {
             return maxPrice;
         }
 

@@ -46,11 +46,11 @@ public class SelectedRecommendBean {
     }
 
     public static class SeriesListBean {
-        private String id;
+        private int id;
         private String logo;
         private String name;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -119,7 +119,7 @@ public class PictureDetailsActivity extends BaseActivity implements SelectCarCol
         Map<String,String> picType_map=new HashMap<>();
         picType_map.put("series_id",seriesId);
         if (!TextUtils.isEmpty(specId)){
-            picType_map.put("spec_id","");
+            picType_map.put("spec_id",specId);
         }
         return picType_map;
     }

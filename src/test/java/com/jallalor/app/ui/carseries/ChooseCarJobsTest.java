@@ -50,6 +50,7 @@ import static com.jallalor.app.Screens.next;
 import static com.jallalor.app.Screens.tap;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,8 @@ public class ChooseCarJobsTest extends AppTest {
         List<String> rows = Screens.texts(brands).subList(Screens.texts(brands).indexOf("A"), Screens.texts(brands).size());
         assertEquals(Arrays.asList("A", "奥迪", "B", "宝马", "本田", "比亚迪", "D", "大众", "F", "丰田"), rows);
 
+        tap(main.findViewById(R.id.mHead_series_recy), "奥迪Q5L");
+        assertEquals(1420, next(main).getIntExtra("SERIES_ID", 0));
         tap(brands.getChildAt(1), "奥迪");
         Activity series = open(SelectVehiclesActivity.class, next(main));
         settle(() -> Screens.text(series).contains("奥迪A4L"));
@@ -178,6 +181,18 @@ public class ChooseCarJobsTest extends AppTest {
         ViewPager pager = browser.findViewById(R.id.mImage_pager);
         assertEquals(12, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    // J10: a model's header opens the pictures of that model alone: this one has no seat pictures
+    @Test
+    public void aModelsPicturesComeInItsOwnTypes() {
+        CarModelActivity_V3 model = open(CarModelActivity_V3.class, new Intent().putExtra("specId", "21368"));
+        settle(() -> model.findViewById(R.id.mMode_img) != null);
+        click(model.findViewById(R.id.mMode_img));
+        PictureDetailsActivity pictures = open(PictureDetailsActivity.class, next(model));
+        settle(() -> Screens.text(pictures).contains("中控"));
+        assertTrue(Screens.text(pictures), Screens.text(pictures).startsWith("2018款 35 TFSI 进取型 | 车系 | 颜色 | 外观 | 中控 | "));
+        assertFalse(Screens.text(pictures), Screens.text(pictures).contains("座椅"));
     }
 
     private CarModelActivity_V3 audiA4LModel() {

@@ -204,6 +204,19 @@ public class FilterCompareEnquiryTest extends AppTest {
         assertEquals("3", posted.get(0).energyId);
     }
 
+    // J7 rule: a level counts the series of that level: the seed's four SUVs, and no MPV
+    @Test
+    public void theFilterPageCountsTheSeriesOfALevel() {
+        Activity page = start(ScreenConditionActivity.class, null);
+        waitForText(page, "共13车系");
+        tap(page, "SUV");
+        waitForText(page, "共4车系");
+        tap(page, "SUV");
+        waitForText(page, "共13车系");
+        tap(page, "MPV");
+        waitForText(page, "共0车系");
+    }
+
     // J13: the member's enquiry is confirmed with a countdown and listed in My enquiries
     @Test
     public void anEnquiryIsConfirmedAndComesBackInMyEnquiries() {

@@ -160,7 +160,7 @@ public class HomeCommonJobsTest extends AppTest {
         enter(box, "奥迪");
         ListView results = search.findViewById(R.id.mSearch_listView);
         settle(() -> results.isShown() && results.getChildCount() > 0);
-        assertEquals(Arrays.asList("奥迪A4L", "27-35万", "奥迪Q5L", "36-41万", "奥迪A8", "89-89万"), Screens.texts(results));
+        assertEquals(Arrays.asList("奥迪A4L", "27.68-35.68万", "奥迪Q5L", "36.5-41.98万", "奥迪A8", "89.5-89.5万"), Screens.texts(results));
         tap(results, "奥迪A4L");
         Intent series = next(search);
         assertEquals(1419, series.getIntExtra("SERIES_ID", 0));

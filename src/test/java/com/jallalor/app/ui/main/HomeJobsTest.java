@@ -152,20 +152,38 @@ public class HomeJobsTest extends AppTest {
         SmartRefreshLayout layout = (SmartRefreshLayout) all.getParent().getParent();
         int rows = all.getAdapter().getItemCount();
         all.scrollBy(0, 100000);
-        pullUp(layout);
+        pull(layout, -30);
         assertEquals(RefreshState.None, layout.getState());
         assertEquals(rows, all.getAdapter().getItemCount());
     }
 
-    /** A finger drawn up across the layout. */
-    static void pullUp(View layout) {
+    // J3: pulled down, the feed tells how many articles came in on top of the one it showed first
+    @Test
+    public void aRefreshTellsHowManyArticlesAreNew() {
+        MainActivity main = home();
+        RecyclerView all = feed(main, 0);
+        SmartRefreshLayout layout = (SmartRefreshLayout) all.getParent().getParent();
+        TextView tip = ((View) layout.getParent()).findViewById(R.id.tip_view);
+        backend.publish(201, 101);
+        settle(() -> !tip.isShown());
+        pull(layout, 30);
+        settle(tip::isShown);
+        assertEquals("为您推荐了1条新内容", tip.getText().toString());
+        settle(() -> !tip.isShown());
+        pull(layout, 30);
+        settle(tip::isShown);
+        assertEquals("暂无新内容，休息一下吧", tip.getText().toString());
+    }
+
+    /** A finger drawn across the layout, dy a step (up when negative). */
+    static void pull(View layout, int dy) {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i, 0));
         }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy * 10, 0));
     }
 
     // J5: the car home (车家) shows the quick selections and recommended brands; a brand opens its series

@@ -567,11 +567,12 @@ public class HomeNewsFragment extends VisibleHintFragment implements BaseQuickAd
 
     /**
      * The parameter names are the reverse of the arguments: data is the previously shown list and
-     * firsData is the new one. The count is the length of the matching id prefix. For example, old
-     * ids [7,6,5] and new ids [7,6,9] give 2. If every compared id matches, the count stays 0.
+     * firsData is the new one. The count of new articles is the position, in the new list, of the
+     * article shown first before. For example, old ids [7,6,5] and new ids [9,8,7,6] give 2; if the
+     * old first article is not in the new list, every article in it is new.
      */
     private void contrastArticleData(List<HomeNewsArticleBean.ListBean> data, List<HomeNewsArticleBean.ListBean> firsData, boolean success) {
-        int unewNum = 0;// 更新n条数目
+        int unewNum = firsData.size();// 更新n条数目
         if (data == null) {
             if (!success) {
                 mTipView.show(CommonUtil.getContentStr(firsData.size()));
@@ -581,7 +582,7 @@ public class HomeNewsFragment extends VisibleHintFragment implements BaseQuickAd
         }
         if (data != null && data.size() != 0) {
             for (int i = 0; i < firsData.size(); i++) {
-                if (data.get(i).getId() != firsData.get(i).getId()) {
+                if (data.get(0).getId() == firsData.get(i).getId()) {
                     unewNum = i;
                     break;
                 }
