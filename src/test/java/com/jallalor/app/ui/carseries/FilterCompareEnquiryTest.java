@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.jallalor.app.AppTest;
 import com.jallalor.app.R;
@@ -22,7 +21,6 @@ import com.jallalor.app.ui.common.CitySelectActivity;
 import com.jallalor.app.ui.mine.MyInquiryActivity;
 import com.jallalor.app.utils.GsonUtils;
 import com.jallalor.app.utils.SharePCach;
-import com.jallalor.app.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,17 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class FilterCompareEnquiryTest extends AppTest {
 
     /**
-     * ToastUtil's cached toasts and the compare basket's database helper are statics that outlive a
-     * test's application. The city is Beijing (110100), as the city picker would leave it.
+     * The compare basket's database helper is a static that outlives a test's application. The city
+     * is Beijing (110100), as the city picker would leave it.
      */
     @Before
     public void resetStatics() throws Exception {
-        for (Field toast : ToastUtil.class.getDeclaredFields()) {
-            if (toast.getType() == Toast.class) {
-                toast.setAccessible(true);
-                toast.set(null, null);
-            }
-        }
         forgetBasket();
         MyApplication.CITY_CODE = "110100";
     }

@@ -24,7 +24,6 @@ import com.jallalor.app.ui.common.CitySelectActivity;
 import com.jallalor.app.ui.common.WebViewActivity;
 import com.jallalor.app.utils.GsonUtils;
 import com.jallalor.app.utils.SharePCach;
-import com.jallalor.app.utils.ToastUtil;
 import com.jallalor.backend.Backend;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -67,16 +66,10 @@ public class HomeJobsTest extends AppTest {
         inBeijing();
     }
 
-    /** Beijing as the city; ToastUtil's toasts (statics tied to an earlier test's application) built anew. */
-    public static void inBeijing() throws Exception {
+    /** Beijing as the city. */
+    public static void inBeijing() {
         MyApplication.CITY_CODE = "110100";
         MyApplication.CITY_NAME = "北京";
-        for (java.lang.reflect.Field f : ToastUtil.class.getDeclaredFields()) {
-            if (f.getType() == android.widget.Toast.class) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        }
     }
 
     // J1: the city label opens the picker of the shop's cities; the chosen one is the city the tabs show

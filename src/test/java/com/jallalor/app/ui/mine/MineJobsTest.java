@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -31,7 +30,6 @@ import com.jallalor.app.ui.main.MainActivity;
 import com.jallalor.app.ui.shop.ShopDetailsActivity;
 import com.jallalor.app.utils.GsonUtils;
 import com.jallalor.app.utils.SharePCach;
-import com.jallalor.app.utils.ToastUtil;
 import com.jallalor.app.widget.SwipeLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,20 +67,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineJobsTest extends AppTest {
 
     /**
-     * ButterKnife's click debounce and ToastUtil's cached toasts are statics that outlive a test's
-     * main looper and application: a click left disabled, or toasts shown to the last test's app.
+     * ButterKnife's click debounce is a static that outlives a test's main looper: a click left
+     * disabled.
      */
     @Before
     public void resetStatics() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        for (Field toast : ToastUtil.class.getDeclaredFields()) {
-            if (toast.getType() == Toast.class) {
-                toast.setAccessible(true);
-                toast.set(null, null);
-            }
-        }
     }
 
     static MemberLoginBean member() {

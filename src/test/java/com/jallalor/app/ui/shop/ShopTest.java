@@ -17,7 +17,6 @@ import com.jallalor.app.R;
 import com.jallalor.app.Screens;
 import com.jallalor.app.app.MyApplication;
 import com.jallalor.app.utils.SharePCach;
-import com.jallalor.app.utils.ToastUtil;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -56,14 +55,6 @@ public abstract class ShopTest extends AppTest {
     public void beijing() throws Exception {
         MyApplication.CITY_CODE = "110100";
         MyApplication.CITY_NAME = "北京";
-        // ToastUtil keeps the toasts it builds in statics, tied to the application they were built
-        // with; each test has its own application, so they are built again
-        for (java.lang.reflect.Field f : ToastUtil.class.getDeclaredFields()) {
-            if (f.getType() == android.widget.Toast.class) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        }
     }
 
     static void login() {
