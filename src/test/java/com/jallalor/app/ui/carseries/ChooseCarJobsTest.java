@@ -79,7 +79,10 @@ public class ChooseCarJobsTest extends AppTest {
         List<String> rows = Screens.texts(brands).subList(Screens.texts(brands).indexOf("A"), Screens.texts(brands).size());
         assertEquals(Arrays.asList("A", "奥迪", "B", "宝马", "本田", "比亚迪", "D", "大众", "F", "丰田"), rows);
 
-        tap(main.findViewById(R.id.mHead_series_recy), "奥迪Q5L");
+        View hot = main.findViewById(R.id.mHead_series_recy);
+        // the hot series come with their own request, after the brands
+        settle(() -> find(hot, "奥迪Q5L") != null);
+        tap(hot, "奥迪Q5L");
         assertEquals(1420, next(main).getIntExtra("SERIES_ID", 0));
         tap(brands.getChildAt(1), "奥迪");
         Activity series = open(SelectVehiclesActivity.class, next(main));
