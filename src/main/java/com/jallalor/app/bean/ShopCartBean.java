@@ -268,7 +268,7 @@ public class ShopCartBean implements Serializable {
      * One car in an order. With no constructor, ints start at 0 and Strings at null until set.
      * payType is an int, unlike the outer String orderPayType.
      */
-    public static class OrderCarInfoBeanListBean {
+    public static class OrderCarInfoBeanListBean implements Serializable {
         private int cityId;
         private int skuId;
         private int payType;
