@@ -180,7 +180,7 @@ public class DBUtils {
             sqLiteDatabase.beginTransaction();
             ContentValues values = new ContentValues();
             values.put(RecordSQLiteOpenHelper.MOTORCY_PRICE, price);
-            values.put(RecordSQLiteOpenHelper.MOTORCY_YEARNAME, "dd");
+            values.put(RecordSQLiteOpenHelper.MOTORCY_YEARNAME, yearName);
             values.put(RecordSQLiteOpenHelper.MOTORCY_SPECID, specid);
             values.put(RecordSQLiteOpenHelper.MOTORCY_SPECNAME, specName);
             values.put(RecordSQLiteOpenHelper.MOTORCY_GUIDEPRICE, guidePrice);
