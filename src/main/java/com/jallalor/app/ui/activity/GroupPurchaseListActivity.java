@@ -192,6 +192,15 @@ public class GroupPurchaseListActivity extends BaseActivity implements GroupPurc
         if (refresh) {
             LoadingDialog.cancelDialogForLoading();
         }
+        if (srlRefresh != null) {
+            if (flag) {
+                srlRefresh.finishRefresh();
+            } else {
+                // A failed load-more steps back so the same page is requested next time.
+                index--;
+                srlRefresh.finishLoadmore(false);
+            }
+        }
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), errorMsg);
         // Only these two messages switch to the network error panel; any other error just shows
         // the toast.
@@ -202,8 +211,9 @@ public class GroupPurchaseListActivity extends BaseActivity implements GroupPurc
                 mRefreshBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Retries the current page with the current filters, then hides the error
+                        // Retries the failed page with the current filters, then hides the error
                         // panel only if the device reports a connection.
+                        if (!flag) index++;
                         groupPurchase.reisgterStepM(purchseMap(), true);
                         if (NetErrorHandler.isNetConnected(GroupPurchaseListActivity.this)) {
                             mNetInclude.setVisibility(View.GONE);
