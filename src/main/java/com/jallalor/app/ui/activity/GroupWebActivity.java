@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v7.app.AlertDialog;
@@ -171,6 +172,12 @@ public class GroupWebActivity extends BaseActivity implements ScrollWebView.OnSc
                                 result.cancel();
                             }
                         });
+                localBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        result.cancel();
+                    }
+                });
                 localBuilder.create().show();
                 return true;
 
@@ -189,7 +196,7 @@ public class GroupWebActivity extends BaseActivity implements ScrollWebView.OnSc
 
             @Override//页面跳转的时候的回调
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("http://")) {
+                if (url.contains("http://") || url.contains("https://")) {
                     startActivity(new Intent(GroupWebActivity.this, GroupWebActivity.class)
                             .putExtra("WEBVIEW_TITLE_URL", url));
                 }
@@ -219,7 +226,7 @@ public class GroupWebActivity extends BaseActivity implements ScrollWebView.OnSc
                     }
 
 
-                } else {
+                } else if (request.isForMainFrame()) {
                     if (llHead != null && mErrorTv != null) {
                         llHead.setVisibility(View.GONE);
                         mErrorTv.setVisibility(View.VISIBLE);
@@ -273,7 +280,7 @@ public class GroupWebActivity extends BaseActivity implements ScrollWebView.OnSc
         ResponseGroupBean groupBean = gson.fromJson(msg, ResponseGroupBean.class);
         if (!groupBean.getKey().equals("address")) {
             if (isGrantedAll) {
-                AppUtils.call(GroupWebActivity.this, groupBean.getValue());
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", groupBean.getValue(), null)));
             } else {
                 requestPermissionList(GroupWebActivity.this);
             }
