@@ -7,6 +7,8 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -236,6 +238,11 @@ public class MarketWebActivity extends BaseActivity implements CustomTextView.On
                 });
                 b.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
+                        result.cancel();
+                    }
+                });
+                b.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
                         result.cancel();
                     }
                 });
@@ -582,7 +589,7 @@ public class MarketWebActivity extends BaseActivity implements CustomTextView.On
             ResponseGroupBean carBrandBean = new Gson().fromJson(string, ResponseGroupBean.class);
             if (!carBrandBean.getKey().equals("address")) {
                 if (isGrantedAll) {
-                    AppUtils.call(MarketWebActivity.this, carBrandBean.getValue());
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", carBrandBean.getValue(), null)));
                 } else {
                     requestPermissionList(MarketWebActivity.this);
                 }
