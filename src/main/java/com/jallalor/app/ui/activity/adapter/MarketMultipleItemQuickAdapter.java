@@ -45,10 +45,10 @@ public class MarketMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Ma
                 helper.setText(R.id.tv_title, marketOneBean.getMarketName())
                         .setText(R.id.tv_time, marketOneBean.getPublishTime())
                         .setText(R.id.tv_enjoy, marketOneBean.getDaysRemaining() + "");
-                // Type 0 shows only the first picture. When pics is null or empty, nothing is
-                // loaded into mMarket_img.
+                // Type 0 shows only the first picture. When pics is null or empty, mMarket_img
+                // shows the placeholder.
                 if (marketOneBean.getPics() == null || marketOneBean.getPics().size() <= 0) {
-
+                    resetImage(helper, R.id.mMarket_img);
                 } else {
                     RequestOptions options = new RequestOptions()
                             .centerCrop()
@@ -62,12 +62,15 @@ public class MarketMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Ma
                 helper.setText(R.id.tv_title, marketOneBean.getMarketName())
                         .setText(R.id.tv_time, marketOneBean.getPublishTime())
                         .setText(R.id.tv_enjoy, marketOneBean.getDaysRemaining() + "");
+                resetImage(helper, R.id.mMarket_img_left);
+                resetImage(helper, R.id.mMarket_img_centre);
+                resetImage(helper, R.id.mMarket_img_right);
                 if (marketOneBean.getPics() == null || marketOneBean.getPics().size() <= 0) {
 
                 } else {
                     // Pictures at index 0, 1 and 2 go to the left, centre and right views in that
-                    // order. Further pictures are ignored, and a slot with no picture gets no
-                    // load.
+                    // order. Further pictures are ignored, and a slot with no picture shows the
+                    // placeholder.
                     for (int i = 0; i < marketOneBean.getPics().size(); i++) {
                         switch (i) {
                             case 0:
@@ -111,7 +114,10 @@ public class MarketMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Ma
             case 3:
                 helper.setText(R.id.tv_title, marketOneBean.getTitle());
                 // split drops trailing empty strings, so "a,b," yields two entries. A string of
-                // only commas yields none, and nothing is loaded.
+                // only commas yields none, and all slots show the placeholder.
+                resetImage(helper, R.id.mMarket_img_left);
+                resetImage(helper, R.id.mMarket_img_centre);
+                resetImage(helper, R.id.mMarket_img_right);
                 String[] strings = marketOneBean.getPic().split(",");
                 if (strings.length > 0) {
                     for (int i = 0; i < strings.length; i++) {
@@ -156,6 +162,12 @@ public class MarketMultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Ma
                 break;
 
         }
+    }
+
+    private void resetImage(BaseViewHolder helper, int viewId) {
+        ImageView view = helper.getView(viewId);
+        Glide.with(mContext).clear(view);
+        view.setImageResource(R.mipmap.bg_market_img);
     }
 
 }
