@@ -231,9 +231,12 @@ public class GroupPurchaseFrament extends BaseFragment implements BaseQuickAdapt
     @Override
     public void showError(String message) {
         ToastUtil.customMsgToastShort(MyApplication.getInstance(),message);
-        // Only the refresh indicator is closed here; a pending load-more indicator is left as is.
+        // A failed load-more closes its indicator and steps index back so the same page is asked again.
         if(mSmartRefresh.isRefreshing()){
             mSmartRefresh.finishRefresh();
+        } else if (mSmartRefresh.isLoading()) {
+            index--;
+            mSmartRefresh.finishLoadmore(false);
         }
     }
 
