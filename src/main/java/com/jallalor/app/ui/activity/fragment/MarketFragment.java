@@ -283,6 +283,10 @@ public class MarketFragment extends BaseFragment implements OnRefreshListener, O
         if (mRefresh.isRefreshing()) {
             mRefresh.finishRefresh();
         }
+        if (mRefresh.isLoading()) {
+            index--;
+            mRefresh.finishLoadmore(false);
+        }
         // Only a timeout with nothing shown swaps in the retry panel. Other errors just show the
         // toast.
         if (errorMsg.equals("网络请求超时")) {
