@@ -233,11 +233,11 @@ public class CarConfigurationActivity extends BaseActivity implements SpecParams
 
 
     /**
-     * Only the first element of datas is read. A null list leaves the screen as it is.
+     * Only the first element of datas is read. A null or empty list leaves the screen as it is.
      */
     @Override
     public void getSpecParams(List<ResponseSpecParams> datas) {
-        if (datas == null) {
+        if (datas == null || datas.isEmpty()) {
             return;
         }
         mTishi.setVisibility(View.VISIBLE);
