@@ -261,8 +261,9 @@ public class CarModelActivity extends BaseActivity implements BaseQuickAdapter.O
             public void onClick(View view) {
                 ResponseSeriesWithPrice.ClassifySpecViewModelListBean.SpecViewModelListBean specModel = new ResponseSeriesWithPrice.ClassifySpecViewModelListBean.SpecViewModelListBean();
 
-                // These listeners read specDetails when clicked, so they depend on getSpecDetails
-                // having stored a response.
+                // These listeners read specDetails when clicked, so they do nothing until
+                // getSpecDetails has stored a response.
+                if (specDetails == null) return;
                 specModel.setLogo(specDetails.getPic());
                 specModel.setModel(specDetails.getSpecName());
                 specModel.setGuidePric(specDetails.getGuidePrice());
@@ -284,6 +285,7 @@ public class CarModelActivity extends BaseActivity implements BaseQuickAdapter.O
         mModeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (specDetails == null) return;
                 Map<String, String> map = new HashMap<>();
                 map.put("车型ID", "" + specDetails.getSeriesId());
                 map.put("车型名称", specDetails.getSpecName());
@@ -408,6 +410,7 @@ public class CarModelActivity extends BaseActivity implements BaseQuickAdapter.O
                 List<ResponseDealers> list = adapter.getData();
                 // Builds the spec summary the floor-price page receives as HIGHT_DATA, together
                 // with the tapped dealer's name and id.
+                if (specDetails == null) break;
                 ResponseSeriesDetails.HighestPriceSpecBean s = new ResponseSeriesDetails.HighestPriceSpecBean();
                 s.setLogo(specDetails.getPic());
                 s.setModel(specDetails.getSpecName());
