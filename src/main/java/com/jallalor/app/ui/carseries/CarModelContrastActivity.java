@@ -353,6 +353,7 @@ public class CarModelContrastActivity extends BaseActivity implements SpecParams
      */
     private void toggleData() {
         isComparsionSame = !isComparsionSame;
+        isHide = isComparsionSame;
         if (isComparsionSame) {
             if (contentData == null) {
                 contentData = new ArrayList<>();
@@ -539,12 +540,13 @@ public class CarModelContrastActivity extends BaseActivity implements SpecParams
     }
 
     /**
-     * An empty result only triggers a toast before data is called.
+     * An empty result only shows a toast; the table is left as it is.
      */
     @Override
     public void getSpecParams(List<ResponseSpecParams> mDatas) {
         if (mDatas.size() == 0) {
             ToastUtil.customMsgToastShort(MyApplication.getInstance(), "暂无数据");
+            return;
         }
         data(mDatas);
     }
@@ -871,6 +873,7 @@ public class CarModelContrastActivity extends BaseActivity implements SpecParams
                 convertView = LayoutInflater.from(CarModelContrastActivity.this).inflate(R.layout.layout_comparison_cell_header, null);
                 holder.tvTitle = ((TextView) convertView.findViewById(R.id.tv_title));
                 holder.tvsubTitle = ((TextView) convertView.findViewById(R.id.tv_subtitle));
+                convertView.setTag(holder);
             } else {
                 holder = ((TableRowTitlrView) convertView.getTag());
             }
@@ -924,8 +927,10 @@ public class CarModelContrastActivity extends BaseActivity implements SpecParams
             boolean isContentSame = contentRowAllData.get(0).isSame();
             boolean isFirstContent = column == 0;
             Log.i("TAG", "getTitleView: 表格正文");
-            // The text is only replaced when it differs and the new value is non-empty.
-            if (!holder.tvTitle.getText().equals(content0Data1.getName()) && !TextUtils.isEmpty(content0Data1.getName())) {
+            // An empty value clears the text. Otherwise the text is only replaced when it differs.
+            if (TextUtils.isEmpty(content0Data1.getName())) {
+                holder.tvTitle.setText("");
+            } else if (!holder.tvTitle.getText().equals(content0Data1.getName())) {
                 holder.tvTitle.setText(content0Data1.getName().contains("&nbsp;") ? content0Data1.getName().replace("&nbsp;", " ") : content0Data1.getName());
             }
 
