@@ -186,6 +186,12 @@ public class CarSeriesMarketActivity extends BaseActivity implements OnRefreshLi
     @Override
     public void showError(String error) {
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), error);
+        // A failed load-more steps back so the same page is requested next time.
+        if (!flag) index--;
+        if (mRefresh != null) {
+            mRefresh.finishRefresh(false);
+            mRefresh.finishLoadmore(false);
+        }
         // Only these two exact error texts swap in the network-error view; any other error just
         // shows the toast.
         if (error.equals("网络异常") || error.equals("网络请求超时")) {
@@ -196,8 +202,9 @@ public class CarSeriesMarketActivity extends BaseActivity implements OnRefreshLi
             mRefreshBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Retry always resends the current page request, but the list is shown again
+                    // Retry always resends the failed page request, but the list is shown again
                     // only if a connection is detected.
+                    if (!flag) index++;
                     getMarketLise.reisgterStepM(marketMap());
                     if (NetErrorHandler.isNetConnected(CarSeriesMarketActivity.this)) {
                         mNetInclude.setVisibility(View.GONE);
