@@ -176,6 +176,10 @@ public class CheckFloorPriceActivity extends BaseActivity implements CheckFloorP
     StringBuffer sb = new StringBuffer();
     private String cityCode = MyApplication.CITY_CODE;
     private List<ResponseDealers> mDealersList = new ArrayList<>();
+    private int chosenSpecId;
+    private String chosenSpecModel;
+    private int exchangeSpecId;
+    private String exchangeSpecModel = "";
 
     @Override
     public int getLayoutId() {
@@ -190,10 +194,14 @@ public class CheckFloorPriceActivity extends BaseActivity implements CheckFloorP
     @Override
     protected void onResume() {
         super.onResume();
+
         // The shared spec bean comes back from another screen. Its flag decides its role: true
-        // replaces the car shown at the top, false only names the trade-in car in tvCarStatus.
+        // replaces the car shown at the top, false names the trade-in car in tvCarStatus. Both are
+        // kept for the submit.
         if (SharePCach.getSpecBean() != null) {
             if (SharePCach.getSpecBean().isFlag()) {
+                chosenSpecId = SharePCach.getSpecBean().getId();
+                chosenSpecModel = SharePCach.getSpecBean().getModel();
                 RequestOptions options = new RequestOptions().centerCrop()
                         .error(R.mipmap.bg_market_img)
                         .placeholder(R.mipmap.bg_market_img)
@@ -214,6 +222,8 @@ public class CheckFloorPriceActivity extends BaseActivity implements CheckFloorP
                 }
             } else {
                 tvCarStatus.setText(SharePCach.getSpecBean().getModel());
+                exchangeSpecId = SharePCach.getSpecBean().getId();
+                exchangeSpecModel = SharePCach.getSpecBean().getModel();
             }
         }
         // The page name chosen here must match the one in onPause, or TCAgent cannot pair the
@@ -303,13 +313,13 @@ public class CheckFloorPriceActivity extends BaseActivity implements CheckFloorP
                 0,//参单2
                 DeviceUtils.getMacAddress(),//MAC地址
                 tvDate.getText().toString(),//首次上牌时间
-                highestPriceSpec != null ? highestPriceSpec.getId() : 0,//车型id
-                highestPriceSpec != null ? highestPriceSpec.getModel() : "",//车型
+                chosenSpecModel != null ? chosenSpecId : (highestPriceSpec != null ? highestPriceSpec.getId() : 0),//车型id
+                chosenSpecModel != null ? chosenSpecModel : (highestPriceSpec != null ? highestPriceSpec.getModel() : ""),//车型
                 "",//子品牌ID
                 "",//子品牌
                 isExchangeNum,//是否置换
-                SharePCach.getSpecBean() != null ? SharePCach.getSpecBean().getId() : 0,//置换车ID
-                SharePCach.getSpecBean() != null ? SharePCach.getSpecBean().getModel() : "",//置换车子品牌名称
+                exchangeSpecId,//置换车ID
+                exchangeSpecModel,//置换车子品牌名称
                 0.0,//置换车历史价格
                 "");//置换车历史价格区间
         Log.i("TAG", "commitData: " + commitBean.toString());
@@ -491,6 +501,9 @@ public class CheckFloorPriceActivity extends BaseActivity implements CheckFloorP
                 // with a toast.
                 if (dealerId != null && dealerId.length == 0) {
                     ToastUtil.customMsgToastShort(MyApplication.getInstance(), "请选择经销商！");
+                } else if (strToken == null) {
+                    getToken();
+                    ToastUtil.customMsgToastShort(MyApplication.getInstance(), "网络异常，请稍后重试");
                 } else {
                     new GetCreateImpl(this).reisgterStepK(CommonUtil.mUrl + strToken, commitData());
                 }
@@ -652,7 +665,7 @@ public class CheckFloorPriceActivity extends BaseActivity implements CheckFloorP
             sb.append(replace);
         }
         // String.split drops trailing empty strings, so "7,8," gives ids 7 and 8.
-        String[] ints = sb.toString().split(",");
+        String[] ints = sb.length() == 0 ? new String[0] : sb.toString().split(",");
         dealerId = new Integer[ints.length];
         for (int i = 0; i < ints.length; i++) {
             dealerId[i] = Integer.parseInt(ints[i]);
@@ -760,7 +773,7 @@ public class CheckFloorPriceActivity extends BaseActivity implements CheckFloorP
             }
             firstFlag = false;
         }
-        String[] ints = sb.toString().split(",");
+        String[] ints = sb.length() == 0 ? new String[0] : sb.toString().split(",");
         dealerId = new Integer[ints.length];
         for (int i = 0; i < ints.length; i++) {
             dealerId[i] = Integer.parseInt(ints[i]);
@@ -797,8 +810,8 @@ public class CheckFloorPriceActivity extends BaseActivity implements CheckFloorP
 
     @Override
     public void getCreate(TokenBean mList) {
-        // Clears the shared spec after a successful submit, so a later submit in this screen does
-        // not send it again.
+        // Clears the shared spec after a successful submit, so it is not applied again when this
+        // screen resumes.
         SharePCach.saveSpecBean(null);
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), "提交成功");
     }
