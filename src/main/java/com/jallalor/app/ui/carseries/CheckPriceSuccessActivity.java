@@ -189,6 +189,7 @@ public class CheckPriceSuccessActivity extends BaseActivity implements EnquiryDe
     public void enquiryDetail(EnquiryDetailResponse enquiryDetailResponse) {
          response = enquiryDetailResponse;
          ll_success.setVisibility(View.VISIBLE);
+         mNetInclude.setVisibility(View.GONE);
          // Seconds are converted to milliseconds with a long factor, so large values cannot
          // overflow int.
          checkPriceCountDown(response.getRemainderSeconds()*1000L);
