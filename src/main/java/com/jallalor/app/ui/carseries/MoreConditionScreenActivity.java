@@ -419,7 +419,14 @@ public class MoreConditionScreenActivity extends BaseActivity implements DropDow
                     strMinPrice = "0";
                     strMaxPrice = null;
                     deleteSelectInfo(tvLabel.getText().toString(), 6);
+                    for (int j = 0;j<selectInfos.size();j++){
+                        if(selectInfos.get(j).type == 6){
+                            selectInfos.remove(j);
+                        }
+                    }
                     customTv(false);
+                    horizontalScreenAdapter.setNewData(selectInfos);
+                    seriesSearchNum.reisgterStepM(seriesSearchMap(null,true));
                 }
 
             }
@@ -630,6 +637,9 @@ public class MoreConditionScreenActivity extends BaseActivity implements DropDow
                     judgingCondition = getStr(judgingCondition, configMap.get(name));
                     stringBuilder.delete(0, stringBuilder.length());
                     stringBuilder.append(judgingCondition);
+                    if(stringBuilder.length() > 0 && !judgingCondition.endsWith(",")){
+                        stringBuilder.append(",");
+                    }
                 }
                 mScreenConfigTag.cleanTags();
                 mScreenPriceTag.cleanTags();
@@ -703,6 +713,8 @@ public class MoreConditionScreenActivity extends BaseActivity implements DropDow
     @Override
     public void showError(String msg) {
         if(mRefresh != null){
+            // A failed load-more steps back so the same page is requested next time.
+            if (mRefresh.isLoading()) index--;
             mRefresh.finishRefresh();
             mRefresh.finishLoadMore();
         }
@@ -755,6 +767,13 @@ public class MoreConditionScreenActivity extends BaseActivity implements DropDow
         strMinPrice = seriesSearchEven.strMinPrice;
         strMaxPrice = seriesSearchEven.strMaxPrice;
         judgingCondition = seriesSearchEven.judgingCondition;
+        stringBuilder.delete(0, stringBuilder.length());
+        if(!TextUtils.isEmpty(judgingCondition)){
+            stringBuilder.append(judgingCondition);
+            if(!judgingCondition.endsWith(",")){
+                stringBuilder.append(",");
+            }
+        }
         levelId = seriesSearchEven.levelId;
         country = seriesSearchEven.country;
         flowModeId = seriesSearchEven.flowModeId;
@@ -922,6 +941,7 @@ public class MoreConditionScreenActivity extends BaseActivity implements DropDow
 
     @Override
     public void getSeriesSearch(SeriesSearchBean seriesSearchBean) {
+        if (mRelat == null) return;
         // Both animations are stopped after 500 ms whether this was a refresh or a load-more.
         mRefresh.finishLoadMore(500);
         mRefresh.finishRefresh(500);
