@@ -264,8 +264,9 @@ public class SelectSeriesActivity extends BaseActivity implements SeriesByBrandV
 
     @Override
     public void getSeriesByBrand(List<SeriesByBrandBean> beanList) {
+        if (mSelectSeriesExpandable == null) return;
         this.brandBean = beanList;
-        mStateView.showLoading();
+        mStateView.showContent();
         mSelectSeriesExpandable.setVisibility(View.VISIBLE);
         expandableAdapter.upRes(beanList);
         //ExpandableListView控件默认展开
@@ -282,6 +283,7 @@ public class SelectSeriesActivity extends BaseActivity implements SeriesByBrandV
 
     @Override
     public void getPurchaseSeries(List<SeriesByBrandBean> groupList) {
+        if (mSelectSeriesExpandable == null) return;
         this.brandBean = groupList;
         mStateView.showContent();
         mSelectSeriesExpandable.setVisibility(View.VISIBLE);
