@@ -81,6 +81,10 @@ public class SeriesByBrandBean {
             return maxPrice;
         }
 
+        public void setMaxPrice(double maxPrice) {
+            this.maxPrice = maxPrice;
+        }
+
         public int getNum() {
             return num;
         }

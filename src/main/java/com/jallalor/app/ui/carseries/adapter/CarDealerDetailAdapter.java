@@ -155,7 +155,7 @@ public class CarDealerDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     seriesByBrandBean.setSeriesName(response.getSeriesList().get(finalPosition).getSeriesName());
                     seriesByBrandBean.setLogo(response.getSeriesList().get(finalPosition).getSeriesLogo());
                     seriesByBrandBean.setMinPrice(response.getSeriesList().get(finalPosition).getSereisMinPrice());
-                    seriesByBrandBean.setMinPrice(response.getSeriesList().get(finalPosition).getSereisMaxPrice());
+                    seriesByBrandBean.setMaxPrice(response.getSeriesList().get(finalPosition).getSereisMaxPrice());
                     seriesByBrandBean.setId(response.getSeriesList().get(finalPosition).getSeriesId());
                     seriesByBrandBean.setSeriesId(response.getSeriesList().get(finalPosition).getSeriesId() + "");
                     onVehiclesSelectClickListener.onSelect(seriesByBrandBean);
