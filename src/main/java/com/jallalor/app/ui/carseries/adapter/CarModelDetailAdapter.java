@@ -79,7 +79,7 @@ public class CarModelDetailAdapter extends BaseQuickAdapter<ResponseDealers,Base
         double Lat2=rad(latitude2);
         double b = rad(longitude2) - rad(longitude1); //经度之差
         //球面余弦公式计算两点间的圆心角
-        double s=Math.acos(Math.sin(Lat1)*Math.sin(Lat2)+ Math.cos(Lat1)*Math.cos(Lat2)*Math.cos(b));
+        double s=Math.acos(Math.max(-1.0, Math.min(1.0, Math.sin(Lat1)*Math.sin(Lat2)+ Math.cos(Lat1)*Math.cos(Lat2)*Math.cos(b))));
         //弧长乘地球半径（半径为km)
         s = s*6371.0;
         return getPrice(s);
