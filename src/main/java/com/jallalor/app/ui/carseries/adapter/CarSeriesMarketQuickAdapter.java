@@ -35,7 +35,7 @@ public class CarSeriesMarketQuickAdapter extends BaseMultiItemQuickAdapter<Marke
                 holder.setText(R.id.tv_title, entity.getMarketName())
                         .setText(R.id.tv_time, entity.getPublishTime())
                         .setText(R.id.tv_enjoy, entity.getDaysRemaining()+"" );
-                // Only the first picture is shown; with no pictures Glide is not called.
+                // Only the first picture is shown; with no pictures the placeholder is shown.
                 if (entity.getPics() != null && entity.getPics().size()>0) {
                     RequestOptions multi = new RequestOptions()
                             .centerCrop()
@@ -44,6 +44,9 @@ public class CarSeriesMarketQuickAdapter extends BaseMultiItemQuickAdapter<Marke
                             .dontAnimate();
                     Glide.with(mContext).load(entity.getPics().get(0)).apply(multi).into((ImageView)holder.getView(R.id.mMarket_img));
 
+                } else {
+                    Glide.with(mContext).clear((ImageView)holder.getView(R.id.mMarket_img));
+                    holder.setImageResource(R.id.mMarket_img, R.mipmap.bg_market_img);
                 }
                 break;
 
@@ -52,13 +55,21 @@ public class CarSeriesMarketQuickAdapter extends BaseMultiItemQuickAdapter<Marke
                         .setText(R.id.tv_time, entity.getPublishTime())
                         .setText(R.id.tv_enjoy, entity.getDaysRemaining()+"" );
 
-                // This break leaves the outer switch, so all three image slots stay unloaded.
+                // All three slots start from the placeholder so a recycled row shows no older pictures.
+                Glide.with(mContext).clear((ImageView)holder.getView(R.id.mMarket_img_left));
+                Glide.with(mContext).clear((ImageView)holder.getView(R.id.mMarket_img_centre));
+                Glide.with(mContext).clear((ImageView)holder.getView(R.id.mMarket_img_right));
+                holder.setImageResource(R.id.mMarket_img_left, R.mipmap.bg_series_img)
+                        .setImageResource(R.id.mMarket_img_centre, R.mipmap.bg_series_img)
+                        .setImageResource(R.id.mMarket_img_right, R.mipmap.bg_series_img);
+
+                // This break leaves the outer switch, so all three image slots keep the placeholder.
                 if (entity.getPics() == null || entity.getPics().size()<=0) {
                     break;
                 }
 
                 // Only indexes 0 to 2 have cases, so pictures past the third are ignored, and with
-                // fewer than three the remaining slots stay unloaded.
+                // fewer than three the remaining slots keep the placeholder.
                 for (int i =0;i<entity.getPics().size();i++){
                     switch (i){
                         case 0:
