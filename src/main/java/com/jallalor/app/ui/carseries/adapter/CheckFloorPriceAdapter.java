@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,7 @@ public class CheckFloorPriceAdapter extends RecyclerView.Adapter<CheckFloorPrice
     public void upRes(List<ResponseDealers> data) {
 
         this.data.clear();
+        checkedStates.clear();
 
         if (data != null) {
             this.data.addAll(data);
@@ -115,11 +117,22 @@ public class CheckFloorPriceAdapter extends RecyclerView.Adapter<CheckFloorPrice
     }
 
     /**
-     * Number of checked dealers, shared by all rows. Each bind resets it from the list size: 1 or
-     * 2 rows give 1 or 2, and three or more give 3, matching the first three rows checked by
-     * default.
+     * Number of checked dealers, shared by all rows. Each bind recounts it from the stored check
+     * states, where the first three rows are checked by default.
      */
     private int num = 3;
+    // Check state per data index; indices without an entry use the default (first three checked).
+    private SparseBooleanArray checkedStates = new SparseBooleanArray();
+
+    private int countChecked() {
+        int count = 0;
+        for (int i = 0; i < data.size(); i++) {
+            if (checkedStates.get(i, i < 3)) {
+                count++;
+            }
+        }
+        return count;
+    }
     @Override
     public void onBindViewHolder(MyHolder holder, final int finalPosition) {
 
@@ -164,10 +177,7 @@ public class CheckFloorPriceAdapter extends RecyclerView.Adapter<CheckFloorPrice
         }
 
         // The first three dealer rows start checked.
-        if(position==0||position==1||position==2){
-            checkBox.setChecked(true);
-
-        }
+        checkBox.setChecked(checkedStates.get(position, position < 3));
         ll_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -175,17 +185,7 @@ public class CheckFloorPriceAdapter extends RecyclerView.Adapter<CheckFloorPrice
             }
         });
 
-        if(data.size()==1){
-            num=1;
-        }
-
-        if(data.size()==2){
-            num=2;
-        }
-
-        if(data.size()>=3){
-            num=3;
-        }
+        num = countChecked();
         ll_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,6 +199,7 @@ public class CheckFloorPriceAdapter extends RecyclerView.Adapter<CheckFloorPrice
                     }
                     num = num-1;
                     checkBox.setChecked(false);
+                    checkedStates.put(position, false);
                     // mgetPos must be set through setMgetPos before a row is tapped, or this call
                     // throws NullPointerException.
                     mgetPos.setpos(finalPosition,data.get(position).getName(),data.get(position).getDealerId(),false);
@@ -209,6 +210,7 @@ public class CheckFloorPriceAdapter extends RecyclerView.Adapter<CheckFloorPrice
                   }
                     num++;
                     checkBox.setChecked(true);
+                    checkedStates.put(position, true);
                     mgetPos.setpos(finalPosition,data.get(position).getName(),data.get(position).getDealerId(),true);
                 }
             }
