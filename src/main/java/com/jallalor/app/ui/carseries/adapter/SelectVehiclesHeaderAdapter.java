@@ -100,10 +100,14 @@ public class SelectVehiclesHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
             @Override
             public void onClick(View v) {
                 //查看
+                int currentPosition = viewChildHolder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent goSelectCarModelIntent=new Intent(context, SelectCarModelActivity.class);
                 // The series id is sent as a string. The open transition needs context to be an
                 // Activity.
-                goSelectCarModelIntent.putExtra("seriesId",dataList.get(position).getId()+"");
+                goSelectCarModelIntent.putExtra("seriesId",dataList.get(currentPosition).getId()+"");
                 goSelectCarModelIntent.putExtra("CARSERIRES_ISCONTRAST_type",contrastType);
                 context.startActivity(goSelectCarModelIntent);
                 ((Activity)context).overridePendingTransition( R.anim.activity_open,R.anim.activity_stay);
@@ -112,8 +116,12 @@ public class SelectVehiclesHeaderAdapter extends RecyclerView.Adapter<RecyclerVi
         viewChildHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap anywhere on the row hands the bound bean to the listener.
-                onVehiclesSelectClickListener.onSelect(dataList.get(position));
+                // A tap anywhere on the row hands the bean at the row's current position to the listener.
+                int currentPosition = viewChildHolder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onVehiclesSelectClickListener.onSelect(dataList.get(currentPosition));
             }
         });
 
