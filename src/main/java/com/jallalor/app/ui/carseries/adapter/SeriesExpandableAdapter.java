@@ -1,6 +1,7 @@
 package com.jallalor.app.ui.carseries.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -136,6 +137,7 @@ public class SeriesExpandableAdapter extends BaseExpandableListAdapter {
             holder.mChildTitle = (TextView) convertView.findViewById(R.id.mChild_title);
             holder.mChildPrice = (TextView) convertView.findViewById(R.id.mChild_price);
             holder.mChildSaleState = (TextView) convertView.findViewById(R.id.mChild_sale_state);
+            holder.mSaleStateColors = holder.mChildSaleState.getTextColors();
             holder.mChildLinesTv = (TextView) convertView.findViewById(R.id.mChild_lines_tv);
             holder.mChild_linear = (LinearLayout) convertView.findViewById(R.id.mChild_linear);
 
@@ -199,6 +201,7 @@ public class SeriesExpandableAdapter extends BaseExpandableListAdapter {
                 holder.mChildSaleState.setVisibility(View.VISIBLE);
                 holder.mChildSaleState.setBackgroundResource(R.drawable.series_expand_child_shap);
                 holder.mChildSaleState.setText("停产在售");
+                holder.mChildSaleState.setTextColor(holder.mSaleStateColors);
                 break;
             case 40:
                 holder.mChildSaleState.setVisibility(View.VISIBLE);
@@ -239,6 +242,7 @@ public class SeriesExpandableAdapter extends BaseExpandableListAdapter {
         TextView mChildTitle;//车系名字
         TextView mChildPrice;//车系价格
         TextView mChildSaleState;//车子状态
+        ColorStateList mSaleStateColors;
         TextView mChildLinesTv;//车子分割线
         LinearLayout mChild_linear;//底部
     }
