@@ -57,8 +57,10 @@ public class SeriesRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * that was given to the constructor.
      */
     public void upRes(List<ResponseSeriesWithPrice.ClassifySpecViewModelListBean> list){
+        List<ResponseSeriesWithPrice.ClassifySpecViewModelListBean> copy = new ArrayList<>();
+        if (list!=null) copy.addAll(list);
         this.list.clear();
-        if (list!=null) this.list.addAll(list);
+        this.list.addAll(copy);
         notifyDataSetChanged();
     }
 
