@@ -195,6 +195,15 @@ public class PictureDetailsFragment extends BaseFragment implements SeriesPicVie
     @Override
     public void showError(String msg) {
         ToastUtil.customMsgToastShort( MyApplication.getInstance(), msg );
+        // The bound views are nulled on unbind, so an error that arrives after the view is gone
+        // stops here.
+        if (mPictureRefreshGrid == null) return;
+        if (flag) {
+            mPictureRefreshGrid.finishRefresh();
+        } else {
+            index--;
+            mPictureRefreshGrid.finishLoadmore( false );
+        }
     }
 
     @Override
