@@ -120,6 +120,7 @@ public class SelectMotorcycleFragment extends BaseFragment implements SeriesWith
     @Override
     public void showError(String msg) {
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), msg);
+        mStateView.showContent();
     }
 
     @Override
