@@ -154,6 +154,7 @@ public class SeriesListFragment extends BaseFragment implements SeriesByBrandVie
 
     @Override
     public void getSeriesByBrand(List<SeriesByBrandBean> brandBean) {
+        if (mRelat == null || mSeriesExpandable == null) return;
         if (brandBean.size() > 0) {
             mRelat.setVisibility(View.GONE);
             mSeriesExpandable.setVisibility(View.VISIBLE);
