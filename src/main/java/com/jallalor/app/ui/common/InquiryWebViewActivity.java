@@ -163,6 +163,7 @@ public class InquiryWebViewActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) return;
                 if (!NetErrorHandler.isNetConnected(InquiryWebViewActivity.this)) {
                     if (mNetInclude == null || llHead == null) return;
                     mNetInclude.setVisibility(View.VISIBLE);
