@@ -236,8 +236,16 @@ public class ScreenResultActivity extends BaseActivity implements BaseQuickAdapt
     public void showError(String msg) {
         if (showFlag)
             LoadingDialog.cancelDialogForLoading();
-        // Only these two messages switch to the network error view; other errors only close the
-        // dialog.
+        if (srlRefresh != null) {
+            srlRefresh.finishRefresh(false);
+            srlRefresh.finishLoadmore(false);
+        }
+        // A failed load more without a retry view steps page back, so the next load more asks again.
+        if (!flag && !msg.equals("网络异常") && !msg.equals("网络请求超时")) {
+            page--;
+        }
+        // Only these two messages switch to the network error view; other errors leave the list
+        // as it is.
         if (msg.equals("网络异常") || msg.equals("网络请求超时")) {
             // The views are null after unbinding, so a late error does nothing here.
             if (mNetInclude == null || srlRefresh == null) return;
@@ -268,6 +276,7 @@ public class ScreenResultActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void getSerch(ResponseSearch bean) {
+        if (srlRefresh == null) return;
         // Both indicators are closed whichever gesture started the request.
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadmore(true);
