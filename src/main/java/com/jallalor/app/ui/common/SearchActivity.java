@@ -171,6 +171,8 @@ public class SearchActivity extends BaseActivity implements TagView.OnTagClickLi
                         queryData("");
                     }
                     mSearchEditText.setSelection(name.length());
+                    page = 1;
+                    freshFlag = true;
                     getSearch.reisgterStepM(SeriesDetailsMap(page, pageSize, name));
                 }
                 // Returning false lets the EditText still handle the key itself.
@@ -208,6 +210,8 @@ public class SearchActivity extends BaseActivity implements TagView.OnTagClickLi
                     String text = mTextView != null ? mTextView.getText().toString() : "";
                     mSearchEditText.setText(text);
                     mSearchEditText.setSelection(text.length());
+                    page = 1;
+                    freshFlag = true;
                     getSearch.reisgterStepM(SeriesDetailsMap(page, pageSize, text));
                 }
             }
@@ -365,6 +369,8 @@ public class SearchActivity extends BaseActivity implements TagView.OnTagClickLi
 
     @Override
     public void onTagClick(int position, String text, int curPosition) {
+        page = 1;
+        freshFlag = true;
         mSearchEditText.setText(text);
         mSearchEditText.setSelection(text.length());
         getSearch.reisgterStepM(SeriesDetailsMap(page, pageSize, text));
@@ -390,10 +396,18 @@ public class SearchActivity extends BaseActivity implements TagView.OnTagClickLi
         if (isFreshFlag) {
         }
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), msg);
+        if (srlRefresh == null) return;
+        srlRefresh.finishRefresh(false);
+        srlRefresh.finishLoadmore(false);
+        // A failed load more steps page back, so the next load more asks for the same page again.
+        if (!freshFlag) {
+            page--;
+        }
     }
 
     @Override
     public void getSerch(ResponseSearch data) {
+        if (srlRefresh == null) return;
         // Either pull-to-refresh or load-more may have started this request, so both indicators
         // are stopped.
         srlRefresh.finishRefresh();
