@@ -33,6 +33,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -454,7 +455,7 @@ public class VideoAtricleDetailsActivity extends BaseActivity implements Comment
         // The user is reloaded on every resume, so a login finished in LoginOneActivity applies
         // when the user comes back here.
         mine_userinfo = GsonUtils.fromJson(SharePCach.loadStringCach("MINE_USERINFO"), MemberLoginBean.class);
-        if (mine_userinfo != null) {
+        if (mine_userinfo != null && seriesID != 0) {
             getIsCollection.reisgterStepM(IsCollectionMap(String.valueOf(seriesID)));
         }
     }
@@ -631,6 +632,10 @@ public class VideoAtricleDetailsActivity extends BaseActivity implements Comment
     @Override
     public void showError(String msg) {
         mStateView.showContent();
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            index--;
+        }
+        mRefreshLayout.finishLoadMore(false);
         ToastUtil.customMsgToastShort(this, msg);
         if (msg.equals("网络异常")) {
 
@@ -726,10 +731,10 @@ public class VideoAtricleDetailsActivity extends BaseActivity implements Comment
 
     private void seriesData(List<ArticleDetailsBean.SeriesBeaan> series) {
         if (series != null && series.size() > 0) {
-            // seriesID is set only for a logged-in user. Otherwise it stays 0, and onResume
-            // queries the collection state with target "0".
+            // seriesID is kept for onResume; the collection state is queried here only for a
+            // logged-in user.
+            seriesID = series.get(0).getId();
             if (mine_userinfo != null) {
-                seriesID = series.get(0).getId();
                 getIsCollection.reisgterStepM(IsCollectionMap(String.valueOf(series.get(0).getId())));
             }
             // Only the first series is used. The click listeners below capture this bean.
@@ -832,9 +837,8 @@ public class VideoAtricleDetailsActivity extends BaseActivity implements Comment
         } else {
             mArticleDetailAdapter.addData(getList);
         }
-        // This runs on every page delivered, load-more included, so each page jumps back to the
-        // first comment.
-        if (isMessage) {
+        // This runs only when the list is replaced, so load-more pages keep the user's place.
+        if (isMessage && flag) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rvComment.getLayoutManager();
             linearLayoutManager.scrollToPositionWithOffset(1, 0);
         }
