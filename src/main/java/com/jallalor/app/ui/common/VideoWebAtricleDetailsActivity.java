@@ -38,6 +38,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.jallalor.app.R;
 import com.jallalor.app.app.MyApplication;
@@ -475,7 +476,7 @@ public class VideoWebAtricleDetailsActivity extends BaseActivity implements Comm
     protected void onResume() {
         super.onResume();
         mine_userinfo = GsonUtils.fromJson(SharePCach.loadStringCach("MINE_USERINFO"), MemberLoginBean.class);
-        if (mine_userinfo != null) {   //登陆状态下判断是否收藏
+        if (mine_userinfo != null && seriesID != 0) {   //登陆状态下判断是否收藏
             getIsCollection.reisgterStepM(IsCollectionMap(String.valueOf(seriesID)));
         }
     }
@@ -612,6 +613,10 @@ public class VideoWebAtricleDetailsActivity extends BaseActivity implements Comm
     @Override
     public void showError(String errorMsg) {
         mStateView.showContent();
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            index--;
+        }
+        mRefreshLayout.finishLoadMore(false);
         ToastUtil.customMsgToastShort(this, errorMsg);
         if (errorMsg.equals("网络异常")) {
 
@@ -721,8 +726,8 @@ public class VideoWebAtricleDetailsActivity extends BaseActivity implements Comm
     private void seriesData(List<ArticleDetailsBean.SeriesBeaan> seriesList){
         if(seriesList != null && seriesList.size()>0){
             //收藏
+            seriesID = seriesList.get(0).getId();
             if (mine_userinfo != null) {
-                seriesID = seriesList.get(0).getId();
                 getIsCollection.reisgterStepM(IsCollectionMap(String.valueOf(seriesList.get(0).getId())));
             }
             final ArticleDetailsBean.SeriesBeaan series = seriesList.get(0);
@@ -831,7 +836,7 @@ public class VideoWebAtricleDetailsActivity extends BaseActivity implements Comm
             mArticleDetailAdapter.addData(list);
         }
 
-        if(isMessage){
+        if(isMessage && flag){
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rvComment.getLayoutManager();
             linearLayoutManager.scrollToPositionWithOffset(1, 0);
         }
