@@ -46,6 +46,6 @@ public class ScreenResultAdapter extends BaseQuickAdapter<ResponseSearch.ListBea
         Glide.with(mContext).load(item.getLogoUrl()).apply(options).into((ImageView) helper.getView(R.id.mChild_img));
         // Both ends are shown as one range followed by 万.
         helper.setText(R.id.mChild_price, minPrice + "-" + maxPrice + "万");
-        helper.setText(R.id.mChild_sale_state, "共" + item.getLevel() + "5款车型符合条件");
+        helper.setText(R.id.mChild_sale_state, "共" + item.getLevel() + "款车型符合条件");
     }
 }
