@@ -121,7 +121,7 @@ public class SplashActivity extends Activity implements OpenIngView {
             getLocalPicture((String) SharePCach.get(SplashActivity.this, "adPictureAddress", ""));
         } else {
             iSignBaseModel = new ISignBaseModelImpl();
-            iSignBaseModel.downLoadFile(fileUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<ResponseBody, Bitmap>() {
+            iSignBaseModel.downLoadFile(fileUrl).subscribeOn(Schedulers.io()).map(new Func1<ResponseBody, Bitmap>() {
                 @Override
                 public Bitmap call(ResponseBody responseBody) {
                     if (responseBody != null) {
@@ -134,7 +134,7 @@ public class SplashActivity extends Activity implements OpenIngView {
                     }
                     return null;
                 }
-            }).subscribe(new Subscriber<Bitmap>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Bitmap>() {
                 @Override
                 public void onCompleted() {
                 }
