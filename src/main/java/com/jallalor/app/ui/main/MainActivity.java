@@ -59,8 +59,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void addTab(String title, Fragment fragment) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(title);
         titles.add(title);
-        fragments.add(fragment);
+        fragments.add(restored != null ? restored : fragment);
     }
 
     private void addTabView(final int index) {
@@ -91,6 +92,12 @@ public class MainActivity extends BaseActivity {
         if (current >= 0) {
             transaction.hide(fragments.get(current));
             tabs.get(current).setSelected(false);
+        } else {
+            for (Fragment other : fragments) {
+                if (other.isAdded() && other != fragments.get(index)) {
+                    transaction.hide(other);
+                }
+            }
         }
         Fragment fragment = fragments.get(index);
         if (fragment.isAdded()) {
