@@ -80,6 +80,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 if (homeNewsArticleBean.getDisplayType() == 3) {
                     helper.setGone(R.id.tv_desc, false);
                     helper.setGone(R.id.tv_bottom_line, false);
+                    helper.setVisible(R.id.tv_time, true);
+                    helper.setVisible(R.id.tv_enjoy, true);
                     helper.setText(R.id.tv_title, homeNewsArticleBean.getTitle());
                     helper.setText(R.id.tv_time, TextUtils.isEmpty(homeNewsArticleBean.getAuthor()) ? homeNewsArticleBean.getSource() : homeNewsArticleBean.getAuthor())
                             .setText(R.id.tv_enjoy, homeNewsArticleBean.getMark());
@@ -91,13 +93,13 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     helper.setText(R.id.tv_title, homeNewsArticleBean.getTitle());
 
                 }
-                // imgList is comma-separated. At least three entries are needed, or strs[1] or
-                // strs[2] throws ArrayIndexOutOfBoundsException.
+                // imgList is comma-separated. A missing second or third entry loads null, so
+                // that image shows the placeholder.
                 if (!TextUtils.isEmpty(homeNewsArticleBean.getImgList())) {
                     String[] strs = homeNewsArticleBean.getImgList().split(",");
                     Glide.with(mContext).load(strs[0]).apply(options_series).into((ImageView) helper.getView(R.id.mMarket_img_left));
-                    Glide.with(mContext).load(strs[1]).apply(options_series).into((ImageView) helper.getView(R.id.mMarket_img_centre));
-                    Glide.with(mContext).load(strs[2]).apply(options_series).into((ImageView) helper.getView(R.id.mMarket_img_right));
+                    Glide.with(mContext).load(strs.length > 1 ? strs[1] : null).apply(options_series).into((ImageView) helper.getView(R.id.mMarket_img_centre));
+                    Glide.with(mContext).load(strs.length > 2 ? strs[2] : null).apply(options_series).into((ImageView) helper.getView(R.id.mMarket_img_right));
                 }
                 break;
             case 4:  //小 banner 右侧有图
@@ -121,6 +123,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 break;
             case 5:
                 if (homeNewsArticleBean.getDisplayType() == 1) {
+                    helper.setVisible(R.id.rl_bottom, true);
                     helper.setVisible(R.id.tv_time, true);
                     helper.setVisible(R.id.tv_enjoy, true);
                     helper.setGone(R.id.iv_mAdvert, false);
