@@ -292,6 +292,7 @@ public class HomeFragment extends BaseFragment implements SelectedRecommendation
         // Any presenter error closes the loading dialog so it cannot stay on screen.
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), msg);
         LoadingDialog.cancelDialogForLoading();
+        srlRefresh.finishRefresh();
     }
 
     @Override
@@ -309,6 +310,7 @@ public class HomeFragment extends BaseFragment implements SelectedRecommendation
         // Each selection label takes a quarter of the screen width, so four fit per row. For
         // example, a 1080 px screen gives 270 px per label. The click handler captures the index
         // through pos.
+        llCarType.removeAllViews();
         if (responseSelectedRecommendation.getAppSelectionList() != null && responseSelectedRecommendation.getAppSelectionList().size() != 0) {
             for (int i = 0; i < responseSelectedRecommendation.getAppSelectionList().size(); i++) {
                 TextView content = new TextView(mContext);
@@ -350,6 +352,7 @@ public class HomeFragment extends BaseFragment implements SelectedRecommendation
         // The loading dialog is dismissed here rather than in hideLoading, which is empty, so it
         // stays up until the ad and recommendation data are both shown.
         LoadingDialog.cancelDialogForLoading();
+        srlRefresh.finishRefresh();
         // getBannerList must be non-null here; it is set only by getIndexAd.
         final List<ResponseIndexAdBean.BannerListBean> bannerList = getBannerList.getBannerList();
         if (bannerList != null && bannerList.size() > 0) {
