@@ -367,10 +367,11 @@ public class HomeNewsFragment extends VisibleHintFragment implements BaseQuickAd
 
     @Override
     public void showError(String errorMessage) {
-        // Only these two network messages end the refresh and show the tip. Other errors leave the
-        // refresh state untouched.
+        // Every error ends the refresh and load-more indicators. Only these two network messages
+        // show the tip.
+        mRefresh.finishRefresh(-200);
+        mRefresh.finishLoadMore();
         if (errorMessage.equals("网络异常") || errorMessage.equals("网络请求超时")) {
-            mRefresh.finishRefresh(-200);
             mTipView.show(CommonUtil.getNetworkStr());
         }
     }
@@ -907,7 +908,7 @@ public class HomeNewsFragment extends VisibleHintFragment implements BaseQuickAd
                         if (intent != null) {
                             // Old items are cleared so that the refresh for the new city starts
                             // from an empty list.
-                            data.clear();
+                            multipleItemQuickAdapter.setNewData(new ArrayList<MultipleItem>());
                         }
                         mRefresh.autoRefresh();
                     }
