@@ -766,6 +766,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
         cityCode = MyApplication.CITY_CODE;
         if (!tvAddress.getText().toString().equals(MyApplication.CITY_NAME)) {
             tvAddress.setText(MyApplication.CITY_NAME);
+            page = 1;
+            flag = true;
             getOnSalesByCity.reisgterStepM(OnSalesByCityMap(cityCode, mSort, minPrice, maxPrice, mName,brandId));
         }
     }
@@ -1066,6 +1068,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
             mShopMainAdapter.notifyDataSetChanged();
             mShopMainAdapter.setNewData(responseOnSalesByCity.getList());
         } else {
+            page++;
             mShopMainAdapter.addData(responseOnSalesByCity.getList());
         }
     }
@@ -1117,6 +1120,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                 srlRefresh.finishLoadmore(true);
             }else{
                 getOnSalesByCity.reisgterStepM(OnSalesByCityMap(MyApplication.CITY_CODE, mSort, minPrice, maxPrice, mName,brandId));
+                page--;
             }
         }
     }
