@@ -203,6 +203,8 @@ public class BrowseActivity extends BaseActivity implements OnRefreshListener, O
                         mRefresh.finishLoadmore(true);
                     } else {
                         getHistoryList.reisgterStepM(getHistoryListMap());
+                        // page stays advanced only once that page arrives (getHistoryList).
+                        page--;
                     }
                 }
             }, delayMillis);
@@ -216,7 +218,7 @@ public class BrowseActivity extends BaseActivity implements OnRefreshListener, O
                 finish();
                 break;
             case R.id.mBrowse_clear:
-                // Not cancelable by the user; getDelHistory closes it.
+                // Not cancelable by the user; getDelHistory or showError closes it.
                 LoadingDialog.showDialogForLoading(this, "正在加载", false);
                 GetDelHistoryImpl getDelHistory = new GetDelHistoryImpl(this);
                 getDelHistory.reisgterStepM(getDelHistoryMap());
@@ -245,6 +247,7 @@ public class BrowseActivity extends BaseActivity implements OnRefreshListener, O
         // Ends both refresh and load-more, since either request may be the one that failed.
         mRefresh.finishLoadmore();
         mRefresh.finishRefresh();
+        LoadingDialog.cancelDialogForLoading();
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), msg);
     }
 
@@ -262,6 +265,7 @@ public class BrowseActivity extends BaseActivity implements OnRefreshListener, O
             if (refreshFlag) {
                 mBrowseAdapter.setNewData(historyListBean.getList());
             } else {
+                page++;
                 mBrowseAdapter.addData(historyListBean.getList());
             }
         } else {
