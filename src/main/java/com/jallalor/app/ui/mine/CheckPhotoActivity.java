@@ -273,7 +273,7 @@ public class CheckPhotoActivity extends BaseActivity implements PopupWindows.Ope
      */
     private Map<String, String> getUpdateMemberMap(String path) {
         // phone, name and nickname are sent empty, equipmenttype "0", and id falls back to "1"
-        // when no user is cached.
+        // when no user is cached (goQiNiu sends the map only when a user is cached).
         Map<String, String> map = new HashMap<>();
         map.put("id", mine_userinfo != null ? mine_userinfo.getId() +"" : "1");
         map.put("phone", "");
@@ -300,7 +300,11 @@ public class CheckPhotoActivity extends BaseActivity implements PopupWindows.Ope
                 if (info.statusCode == 200) {
                     try {
                         String path = response.getString("key");
-                        getUpdateMember.reisgterStepM(getUpdateMemberMap(path));
+                        if (mine_userinfo != null) {
+                            getUpdateMember.reisgterStepM(getUpdateMemberMap(path));
+                        } else {
+                            ToastUtil.customMsgToastShort(MyApplication.getInstance(), "上传失败");
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
