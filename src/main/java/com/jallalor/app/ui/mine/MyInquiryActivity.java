@@ -210,6 +210,10 @@ public class MyInquiryActivity extends BaseActivity implements GetEnquiryListVie
     @Override
     public void showError(String msg) {
         // Stops both spinners on failure so neither keeps spinning.
+        if (refreshFlag) {
+            currentPage--;
+            refreshFlag = false;
+        }
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
     }
@@ -228,6 +232,7 @@ public class MyInquiryActivity extends BaseActivity implements GetEnquiryListVie
         // that list.
         if (refreshFlag) {
             inquiryBeans.addAll(dataBean.getList());
+            refreshFlag = false;
         } else {
             inquiryBeans = dataBean.getList();
         }
