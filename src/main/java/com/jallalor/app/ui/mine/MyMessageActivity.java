@@ -231,6 +231,9 @@ public class MyMessageActivity extends BaseActivity implements GetMessageListVie
         // refresh or a load-more.
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
+        if (refreshFlag && currentPage > 1) {
+            currentPage--;
+        }
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), error);
     }
 
