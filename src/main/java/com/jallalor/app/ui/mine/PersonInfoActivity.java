@@ -119,7 +119,7 @@ public class PersonInfoActivity extends BaseActivity implements UpdateMemberView
                 address = mine_userinfo.getCityName();
             }
 
-            if (mine_userinfo.getBirthday() != null) {
+            if (!TextUtils.isEmpty(mine_userinfo.getBirthday())) {
                 // The cached birthday is epoch milliseconds as a string, and parseLong throws on
                 // anything non-numeric. The field keeps the formatted text so it can be compared
                 // with the formatted cache value.
@@ -128,7 +128,7 @@ public class PersonInfoActivity extends BaseActivity implements UpdateMemberView
             }
 
         } else {
-            mTvNickName.setText(mine_userinfo.getPhone());
+            mTvNickName.setText("");
         }
     }
 
@@ -175,10 +175,11 @@ public class PersonInfoActivity extends BaseActivity implements UpdateMemberView
     }
 
     /**
-     * Sends nothing when the map comes back null, which means no field differs from the cache.
+     * Sends nothing when no user is cached, or when the map comes back null, which means no field
+     * differs from the cache.
      */
     private void updateMemenber() {
-        if (getUpdateMemberMap() == null) return;
+        if (mine_userinfo == null || getUpdateMemberMap() == null) return;
         getUpdateMember.reisgterStepM(getUpdateMemberMap());
     }
 
@@ -409,7 +410,7 @@ public class PersonInfoActivity extends BaseActivity implements UpdateMemberView
                     .apply(options)
                     .into(mMineTouXiangImg);
         } else {
-            mTvNickName.setText(mine_userinfo.getPhone());
+            mTvNickName.setText("");
         }
     }
 
