@@ -148,6 +148,9 @@ public class CollectAdapter extends BaseQuickAdapter<CollectListBean.ListBean,Ba
                             .placeholder(R.mipmap.bg_market_img).dontAnimate();
                     Glide.with(mContext).load(item.getMraketPic().get(0)+"?imageView2/2/w/240/h/180").apply(options4)
                             .into((ImageView) helper.getView(R.id.mMarket_img));
+                }else{
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.mMarket_img));
+                    helper.setImageResource(R.id.mMarket_img, R.mipmap.bg_market_img);
                 }
                 break;
         }
