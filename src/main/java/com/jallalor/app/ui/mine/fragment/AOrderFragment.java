@@ -79,6 +79,7 @@ public class AOrderFragment extends BaseFragment implements OnRefreshListener, O
      * true: the next response replaces the list. false: the response is appended.
      */
     private boolean refreshFlag = true;
+    private boolean loadingMore;
     private int index;
 
     @Override
@@ -134,17 +135,20 @@ public class AOrderFragment extends BaseFragment implements OnRefreshListener, O
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String event) {
-        // All three events reload using the current page and refreshFlag.
+        // All three events reload from page one, replacing the list.
         if ("WEIXIN_PAY_SUCCESS".equals(event)) {
-            index = 1;
+            page = 1;
+            refreshFlag = true;
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
         if ("BACK_MONEY_SUCCESS_STATUS".equals(event)) {
-            index = 1;
+            page = 1;
+            refreshFlag = true;
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
         if ("WEIXIN_ORDER_PAY_SUCCESS".equals(event)) {
-            index = 1;
+            page = 1;
+            refreshFlag = true;
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
     }
@@ -223,6 +227,7 @@ public class AOrderFragment extends BaseFragment implements OnRefreshListener, O
                             mRefresh.finishLoadmore(true);
                         }
                     } else {
+                        loadingMore = true;
                         getShopOrderPage.reisgterStepM(getShopOrderPageMap());
                     }
                 }
@@ -287,6 +292,10 @@ public class AOrderFragment extends BaseFragment implements OnRefreshListener, O
         LoadingDialog.cancelDialogForLoading();
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
+        if (loadingMore) {
+            loadingMore = false;
+            page -= 1;
+        }
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), resultInfo);
 
     }
@@ -299,6 +308,7 @@ public class AOrderFragment extends BaseFragment implements OnRefreshListener, O
     @Override
     public void getOrderPage(ShopOrderPageBean shopOrderPageBean) {
         // Both indicators are finished, whichever request produced this response.
+        loadingMore = false;
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
         if (shopOrderPageBean != null) {
@@ -315,9 +325,9 @@ public class AOrderFragment extends BaseFragment implements OnRefreshListener, O
             } else {
                 mOrderAdapter.addData(shopOrderPageBean.getList());
             }
-        } else {
-            // A null or empty response clears every row, whether it came from a refresh or a
-            // load-more, and shows the "暂无订单" view without a retry button.
+        } else if (refreshFlag) {
+            // A null or empty response to a refresh clears every row and shows the "暂无订单"
+            // view without a retry button; an empty load-more keeps the rows already shown.
             mOrderAdapter.getData().clear();
             mOrderAdapter.notifyDataSetChanged();
             mRecycler.setVisibility(View.GONE);
@@ -367,7 +377,9 @@ public class AOrderFragment extends BaseFragment implements OnRefreshListener, O
         // Closes the dialog opened when the cancel was confirmed.
         LoadingDialog.cancelDialogForLoading();
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), "订单取消成功！");
-        // Reloads with the current page and refreshFlag.
+        // Reloads from page one, replacing the list.
+        page = 1;
+        refreshFlag = true;
         getShopOrderPage.reisgterStepM(getShopOrderPageMap());
     }
 
