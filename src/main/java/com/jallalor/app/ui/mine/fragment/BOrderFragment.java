@@ -80,6 +80,7 @@ public class BOrderFragment extends BaseFragment implements OnRefreshListener, O
      * and load-more sets it false.
      */
     private boolean refreshFlag = true;
+    private boolean loadingMore;
     private GetShopOrderPageImpl getShopOrderPage;
     private GetShopEscOrderImpl getShopEscOrder;
 
@@ -154,20 +155,25 @@ public class BOrderFragment extends BaseFragment implements OnRefreshListener, O
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String messageEvent) {
-        // These reloads keep the current page and refreshFlag. The response therefore replaces or
-        // appends according to the last refresh or load-more.
+        // These reloads reset to page 1 and set refreshFlag, so the response replaces the list.
         if ("WEIXIN_PAY_SUCCESS".equals(messageEvent)) {
             index = 2;
+            page = 1;
+            refreshFlag = true;
             //重新加载
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
         if ("BACK_MONEY_SUCCESS_STATUS".equals(messageEvent)) {
             index = 2;
+            page = 1;
+            refreshFlag = true;
             //重新加载
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
         if ("WEIXIN_ORDER_PAY_SUCCESS".equals(messageEvent)) {
             index = 2;
+            page = 1;
+            refreshFlag = true;
             //重新加载
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
@@ -241,6 +247,7 @@ public class BOrderFragment extends BaseFragment implements OnRefreshListener, O
                         }
                         mRefresh.finishLoadmore(true);
                     } else {
+                        loadingMore = true;
                         //重新加载
                         getShopOrderPage.reisgterStepM(getShopOrderPageMap());
                     }
@@ -296,17 +303,24 @@ public class BOrderFragment extends BaseFragment implements OnRefreshListener, O
         LoadingDialog.cancelDialogForLoading();
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
+        if (loadingMore) {
+            loadingMore = false;
+            page -= 1;
+        }
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), msg);
     }
 
     @Override
     public void getOrderPage(ShopOrderPageBean bean) {
+        loadingMore = false;
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
-        totalPage = bean.getPages();
-        // Any empty response, including a load-more page, clears the whole list. It then shows the
-        // no-orders text in the network panel with the retry button hidden.
-        if (bean == null || bean == null || bean.getList().size() == 0) {
+        totalPage = bean != null ? bean.getPages() : totalPage;
+        // A null response, or an empty one to a refresh (or with no rows shown), clears the whole
+        // list. It then shows the no-orders text in the network panel with the retry button hidden.
+        // An empty load-more page keeps the rows already shown.
+        if (bean == null || bean == null || bean.getList().size() == 0
+                && (refreshFlag || mOrderAdapter.getData().size() == 0)) {
             mOrderAdapter.getData().clear();
             mOrderAdapter.notifyDataSetChanged();
             mRecycler.setVisibility(View.GONE);
@@ -350,12 +364,14 @@ public class BOrderFragment extends BaseFragment implements OnRefreshListener, O
     }
 
     /**
-     * Reloads with the current page and refreshFlag rather than editing the list locally.
+     * Reloads from page 1, replacing the list, rather than editing the list locally.
      */
     @Override
     public void getEscOrder(CommonBean bean) {
         LoadingDialog.cancelDialogForLoading();
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), "订单取消成功！");
+        page = 1;
+        refreshFlag = true;
         //重新加载
         getShopOrderPage.reisgterStepM(getShopOrderPageMap());
     }
