@@ -73,6 +73,7 @@ public class COrderFragment extends BaseFragment implements OnRefreshListener, O
      * When true, the next response replaces the list. When false, the response is appended to it.
      */
     private boolean refreshFlag = true;
+    private boolean loadingMore;
     private OrderAdapterC mOrderAdapter;
     @BindView(R.id.mNet_img)
     ImageView mNetImg;
@@ -133,21 +134,26 @@ public class COrderFragment extends BaseFragment implements OnRefreshListener, O
     }
 
     /**
-     * Each of these three events reloads with the current page. refreshFlag is left unchanged, so
-     * the result replaces or appends according to the last refresh or load-more.
+     * Each of these three events reloads from page 1, and the result replaces the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String emg) {
         if ("WEIXIN_PAY_SUCCESS".equals(emg)) {
             index = 3;
+            page = 1;
+            refreshFlag = true;
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
         if ("BACK_MONEY_SUCCESS_STATUS".equals(emg)) {
             index = 3;
+            page = 1;
+            refreshFlag = true;
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
         if ("WEIXIN_ORDER_PAY_SUCCESS".equals(emg)) {
             index = 3;
+            page = 1;
+            refreshFlag = true;
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
     }
@@ -212,6 +218,7 @@ public class COrderFragment extends BaseFragment implements OnRefreshListener, O
                         }
                         mRefresh.finishLoadmore(true);
                     } else {
+                        loadingMore = true;
                         getShopOrderPage.reisgterStepM(getShopOrderPageMap());
                     }
                 }
@@ -281,17 +288,24 @@ public class COrderFragment extends BaseFragment implements OnRefreshListener, O
         LoadingDialog.cancelDialogForLoading();
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
+        if (loadingMore) {
+            loadingMore = false;
+            page -= 1;
+        }
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), msg);
     }
 
     @Override
     public void getOrderPageC(ShopOrderPageBeanC shopOrderPageBean) {
+        loadingMore = false;
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
-        totalPage = shopOrderPageBean.getPages();
-        // An empty page clears the adapter and shows the placeholder text without the retry
-        // button. This also applies to an empty load-more page.
-        if (shopOrderPageBean == null || (shopOrderPageBean != null && shopOrderPageBean.getList().size() == 0)) {
+        totalPage = shopOrderPageBean != null ? shopOrderPageBean.getPages() : totalPage;
+        // A null page, or an empty one to a refresh (or with no rows shown), clears the adapter and
+        // shows the placeholder text without the retry button. An empty load-more page keeps the
+        // rows already shown.
+        if (shopOrderPageBean == null || (shopOrderPageBean != null && shopOrderPageBean.getList().size() == 0
+                && (refreshFlag || mOrderAdapter.getData().size() == 0))) {
             mOrderAdapter.getData().clear();
             mOrderAdapter.notifyDataSetChanged();
             mRecycler.setVisibility(View.GONE);
@@ -340,7 +354,9 @@ public class COrderFragment extends BaseFragment implements OnRefreshListener, O
     public void getEscOrder(CommonBean commonBean) {
         LoadingDialog.cancelDialogForLoading();
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), "订单取消成功！");
-        // After a cancel, the list is reloaded with the current page and refreshFlag.
+        // After a cancel, the list is reloaded from page 1, replacing the rows.
+        page = 1;
+        refreshFlag = true;
         getShopOrderPage.reisgterStepM(getShopOrderPageMap());
     }
 
