@@ -83,6 +83,7 @@ public class DOrderFragment extends BaseFragment implements OnRefreshListener, O
      * True means the next getOrderPage result replaces the list; false means it is appended.
      */
     private boolean refreshFlag = true;
+    private boolean loadingMore;
     private GetShopOrderPageImpl getShopOrderPage;
     private GetShopEscOrderImpl getShopEscOrder;
     private GetShopDelOrderImpl getShopDelOrder;
@@ -132,17 +133,23 @@ public class DOrderFragment extends BaseFragment implements OnRefreshListener, O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String status) {
-        // Any of these three pay or refund events reloads the current page from the server.
+        // Any of these three pay or refund events reloads the list from the first page.
         if ("WEIXIN_PAY_SUCCESS".equals(status)) {
             index = 4;
+            page = 1;
+            refreshFlag = true;
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
         if ("BACK_MONEY_SUCCESS_STATUS".equals(status)) {
             index = 4;
+            page = 1;
+            refreshFlag = true;
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
         if ("WEIXIN_ORDER_PAY_SUCCESS".equals(status)) {
             index = 4;
+            page = 1;
+            refreshFlag = true;
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
     }
@@ -220,6 +227,7 @@ public class DOrderFragment extends BaseFragment implements OnRefreshListener, O
                             return;
                         mRefresh.finishLoadmore(true);
                     } else {
+                        loadingMore = true;
                         getShopOrderPage.reisgterStepM(getShopOrderPageMap());
                     }
                 }
@@ -274,20 +282,27 @@ public class DOrderFragment extends BaseFragment implements OnRefreshListener, O
         // Both spinners are ended, so a failed refresh or load-more does not stay stuck.
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
+        if (loadingMore) {
+            loadingMore = false;
+            page -= 1;
+        }
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), errorMsg);
     }
 
     @Override
     public void getOrderPage(ShopOrderPageBean goopb) {
+        loadingMore = false;
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
         if (goopb != null) {
             // Only a non-null response updates totalPage; otherwise the previous value is kept.
             totalPage = goopb.getPages();
         }
-        // A null or empty response clears the list and shows the "no orders" text with the retry
-        // button hidden.
-        if (goopb == null || (goopb != null && goopb.getList().size() == 0)) {
+        // A null response, or an empty one to a refresh (or with no rows shown), clears the list and
+        // shows the "no orders" text with the retry button hidden. An empty load-more page keeps the
+        // rows already shown.
+        if (goopb == null || (goopb != null && goopb.getList().size() == 0
+                && (refreshFlag || mOrderAdapter.getData().size() == 0))) {
             mOrderAdapter.getData().clear();
             mOrderAdapter.notifyDataSetChanged();
             mRecycler.setVisibility(View.GONE);
@@ -334,6 +349,8 @@ public class DOrderFragment extends BaseFragment implements OnRefreshListener, O
         LoadingDialog.cancelDialogForLoading();
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), "订单取消成功！");
         //重新刷新订单数据
+        page = 1;
+        refreshFlag = true;
         getShopOrderPage.reisgterStepM(getShopOrderPageMap());
     }
 
