@@ -77,6 +77,7 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener, On
     private int pageSize = 10 ;
     private int delayMillis = 500 ;
     private boolean refreshFlag = true;
+    private boolean loadMorePending;
 
     @Override
     protected void initView() {
@@ -122,20 +123,26 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener, On
 
     @Subscribe(threadMode = ThreadMode.MAIN) //在主线程执行
     public void onEventMainThread(String obj) {
-        // Each of these three events reloads the list with the current page. The MAIN thread mode
+        // Each of these three events reloads the list from the first page. The MAIN thread mode
         // keeps the view changes on the UI thread.
         if ("WEIXIN_PAY_SUCCESS".equals(obj)){
            index = 0 ;
+            page = 1 ;
+            refreshFlag = true;
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
 
         if ("BACK_MONEY_SUCCESS_STATUS".equals(obj)){
             index = 0;
+            page = 1 ;
+            refreshFlag = true;
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
 
         if ("WEIXIN_ORDER_PAY_SUCCESS".equals(obj)){
             index = 0 ;
+            page = 1 ;
+            refreshFlag = true;
             getShopOrderPage.reisgterStepM(getShopOrderPageMap());
         }
     }
@@ -218,6 +225,7 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener, On
                     }
                     mRefresh.finishLoadmore(true);
                 }else {
+                    loadMorePending = true;
                     getShopOrderPage.reisgterStepM(getShopOrderPageMap());
                 }
             }
@@ -279,6 +287,10 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener, On
     @Override
     public void showError(String mEero) {
         LoadingDialog.cancelDialogForLoading();
+        if (loadMorePending) {
+            loadMorePending = false;
+            page--;
+        }
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
         ToastUtil.customMsgToastShort(MyApplication.getInstance() ,mEero);
@@ -290,12 +302,16 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener, On
         // closed without knowing which one started it.
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
+        loadMorePending = false;
         if (bean != null) {
             totalPage = bean.getPages();
         }
-        // An empty or missing result clears the rows and reuses the network panel as an empty
-        // view, with its retry button hidden. totalPage is left as it was when bean is null.
-        if (bean == null || bean != null && bean.getList().size() == 0) {
+        // A missing result, or an empty one to a refresh (or with no rows shown), clears the rows
+        // and reuses the network panel as an empty view, with its retry button hidden. An empty
+        // load-more result keeps the rows already shown. totalPage is left as it was when bean is
+        // null.
+        if (bean == null || bean != null && bean.getList().size() == 0
+                && (refreshFlag || mOrderAdapter.getData().size() == 0)) {
             mOrderAdapter.getData().clear();
             mOrderAdapter.notifyDataSetChanged();
             mRecycler.setVisibility(View.GONE);
@@ -305,9 +321,8 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener, On
         }else {
             mRecycler.setVisibility(View.VISIBLE);
             mNetInclude.setVisibility(View.GONE);
-            // refreshFlag is set only in onRefresh (true) and onLoadMore (false). Any other
-            // reload, such as an event or a finished cancel, replaces or appends according to
-            // whichever of those ran last, and it also uses the current page.
+            // refreshFlag is set to true by onRefresh and by other reloads, such as an event or a
+            // finished cancel, which also go back to the first page; onLoadMore sets it to false.
             if (refreshFlag) {
                 //刷新
                 mOrderAdapter.setNewData(bean.getList());
@@ -351,6 +366,8 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener, On
     public void getEscOrder(CommonBean bean) {
         LoadingDialog.cancelDialogForLoading();
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), "订单取消成功！");
+        page = 1 ;
+        refreshFlag = true;
         getShopOrderPage.reisgterStepM(getShopOrderPageMap());
 
     }
