@@ -543,7 +543,7 @@ public class OrderSureActivity extends BaseActivity implements ShopToPayView, Sh
 
     @Override
     public void getToPay(PayBean netSave) {
-        Log.e("WWW", netSave.getData());
+        Log.e("WWW", "" + netSave.getData());
         // Each branch needs code 0 and non-empty data. Alipay data goes through unchanged as the
         // order string. WeChat data is parsed as JSON into WXBean. Any other reply does nothing
         // here.
