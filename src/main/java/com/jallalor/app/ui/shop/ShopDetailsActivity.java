@@ -700,7 +700,7 @@ public class ShopDetailsActivity extends BaseActivity implements OnSalesDetailsV
         this.resopnseOnSalesDetails = resopnseOnSalesDetails;
         strings.clear();
         for (int i = 0; i < this.resopnseOnSalesDetails.getPicList().size(); i++) {
-            if (this.resopnseOnSalesDetails.getPicList().get(i).getBodyId() == 1) {
+            if (this.resopnseOnSalesDetails.getPicList().get(i).getBodyId() == 1 && this.resopnseOnSalesDetails.getPicList().get(i).getPic() != null) {
                 String pic = this.resopnseOnSalesDetails.getPicList().get(i).getPic()
                         .replace("h_180", "h_300").replace("w_240", "w_400");
                 strings.add(pic);
