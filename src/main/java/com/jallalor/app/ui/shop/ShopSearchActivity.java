@@ -181,8 +181,10 @@ public class ShopSearchActivity extends BaseActivity implements TagView.OnTagCli
                         queryData("");
                     }
                     mSearchEditText.setSelection(str.length());
-                    // The request is sent even when the text is empty, using the current page and
-                    // pageSize.
+                    // The request is sent even when the text is empty, starting again from page 1
+                    // in replace mode.
+                    page = 1;
+                    freshFlag = true;
                     getSearch.reisgterStepM(SeriesDetailsMap(page, pageSize, str));
                 }
 
@@ -233,6 +235,8 @@ public class ShopSearchActivity extends BaseActivity implements TagView.OnTagCli
                     mSearchEditText.setText(text);
                     mSearchEditText.setSelection(text.length());
                     //按该条目内容搜索
+                    page = 1;
+                    freshFlag = true;
                     getSearch.reisgterStepM(SeriesDetailsMap(page, pageSize, text));
                 }
             }
@@ -399,6 +403,8 @@ public class ShopSearchActivity extends BaseActivity implements TagView.OnTagCli
         mSearchEditText.setText(text);
         mSearchEditText.setSelection(text.length());
         //获取到布局，然后请求网络，显示下面的布局。
+        page = 1;
+        freshFlag = true;
         getSearch.reisgterStepM(SeriesDetailsMap(page, pageSize, text));
     }
 
@@ -423,6 +429,11 @@ public class ShopSearchActivity extends BaseActivity implements TagView.OnTagCli
     public void showError(String msg) {
         if (isFreshFlag){
             LoadingDialog.cancelDialogForLoading();
+        }
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadmore();
+        if (!freshFlag && page > 1) {
+            page = page - 1;
         }
         // The message is always toasted, whether or not a dialog was shown.
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), msg);
