@@ -360,7 +360,9 @@ public class ShoppingCartActivity extends BaseActivity implements BaseQuickAdapt
             public void onClick(View v) {
                 // The pvOptions field is built only in intiCityPicker, after the province data has
                 // arrived.
-                pvOptions.show();
+                if (pvOptions != null) {
+                    pvOptions.show();
+                }
             }
         });
 
@@ -633,9 +635,10 @@ public class ShoppingCartActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void showError(String error) {
-        // Closes the loading dialog and ends a pull-to-refresh, then shows the message.
+        // Closes the loading dialog and ends a pull-to-refresh or load-more, then shows the message.
         LoadingDialog.cancelDialogForLoading();
         srlRefresh.finishRefresh();
+        srlRefresh.finishLoadmore();
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), error);
     }
 
@@ -712,7 +715,10 @@ public class ShoppingCartActivity extends BaseActivity implements BaseQuickAdapt
             // replaces the list.
             if (refreshFlag) {
                 mShoppingCartAdapter.setNewData(shopCartListBean.getList());
-            } else mShoppingCartAdapter.addData(shopCartListBean.getList());
+            } else {
+                page++;
+                mShoppingCartAdapter.addData(shopCartListBean.getList());
+            }
         }
 
 
@@ -768,6 +774,8 @@ public class ShoppingCartActivity extends BaseActivity implements BaseQuickAdapt
                         srlRefresh.finishLoadmore(true);
                     } else {
                         getShopCartList.reisgterStepM(getShopCartListMap());
+                        // page stays advanced only once that page arrives (getCarList).
+                        page--;
                     }
                 }
             }, delayMillis);
