@@ -148,9 +148,8 @@ public class ParamConfigFregment extends BaseFragment implements SpecParamsView 
     public void getSpecParams(List<ResponseSpecParams> specParamsResponse) {
 
 
-        // A null response is ignored. Only the first entry is read, so an empty list throws at
-        // get(0).
-        if (specParamsResponse == null) return;
+        // A null or empty response is ignored. Only the first entry is read.
+        if (specParamsResponse == null || specParamsResponse.isEmpty()) return;
 
         mTishi.setVisibility(View.VISIBLE);
 
