@@ -21,7 +21,7 @@ public class BottomDialogUtil {
     public static Dialog showCommonStringDialog(Activity activity, boolean isOutDismiss, List<String> selcetStrings, BottomDialogListAdapter.OnDialogItemClickListener listener) {
         stringBottomDialog = new StringBottomDialog(activity);
         //true:点击任意区域可以让其隐藏;false:不能取消,点击区域以外的时候没有用,也不能取消
-        stringBottomDialog.setCancelable(!isOutDismiss);
+        stringBottomDialog.setCancelable(isOutDismiss);
         stringBottomDialog.setCanceledOnTouchOutside(isOutDismiss);
         stringBottomDialog.setContentView(R.layout.dialog_select_common);
 
