@@ -254,6 +254,7 @@ public class EasySideBar extends View {
         // The index is computed for every action and clamped, so the listeners always get an index
         // inside mIndexItems.
         mCurrentIndex = getSelectedIndex(y);
+        invalidate();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (mStartTouchingArea.contains(x, y)) {
