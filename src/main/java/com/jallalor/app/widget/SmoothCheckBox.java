@@ -18,6 +18,7 @@ public class SmoothCheckBox extends View {
     private int checkColor = 0xFF5ED5BB;
     private boolean checked;
     private float fill;
+    private ValueAnimator animator;
 
     public SmoothCheckBox(Context context) {
         this(context, null);
@@ -35,12 +36,13 @@ public class SmoothCheckBox extends View {
     public void setChecked(boolean checked) {
         if (this.checked == checked) return;
         this.checked = checked;
+        if (animator != null) animator.cancel();
         if (!checked || !isAttachedToWindow()) {
             fill = checked ? 1 : 0;
             invalidate();
             return;
         }
-        ValueAnimator animator = ValueAnimator.ofFloat(0, 1).setDuration(200);
+        animator = ValueAnimator.ofFloat(0, 1).setDuration(200);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
