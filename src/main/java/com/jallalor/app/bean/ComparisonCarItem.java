@@ -1,6 +1,8 @@
 package com.jallalor.app.bean;
 
-public class ComparisonCarItem {
+import java.io.Serializable;
+
+public class ComparisonCarItem implements Serializable {
     private String name;
     private int imgBackgroud;
     private String rowTitle;

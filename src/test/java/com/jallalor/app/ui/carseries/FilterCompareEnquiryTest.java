@@ -272,6 +272,12 @@ public class FilterCompareEnquiryTest extends AppTest {
         waitForText(table, "2019款 40 TFSI 进取型");
         String shown = Screens.text(table);
         assertTrue(shown, shown.contains("2019款 40 TFSI 时尚型"));
+        // hiding the rows both models share, then showing them again, brings every row back
+        ListView rows = ((VHTableView) table.findViewById(R.id.vht_table)).getListView();
+        int all = rows.getAdapter().getCount();
+        table.findViewById(R.id.mHide_check_box).performClick();
+        table.findViewById(R.id.mHide_check_box).performClick();
+        assertEquals(all, rows.getAdapter().getCount());
     }
 
     // J12 rule: a comparison needs two models and takes at most five
