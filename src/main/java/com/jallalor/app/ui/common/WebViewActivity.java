@@ -185,7 +185,7 @@ public class WebViewActivity extends BaseActivity {
                             }
                         }
                     });
-                } else {
+                } else if (request.isForMainFrame()) {
                     if (llHead == null || mErrorTv == null) {
                         return;
                     }
