@@ -155,7 +155,9 @@ public class ContrastCollectActivity extends BaseActivity implements OnRefreshLi
 
     @Override
     public void showError(String msg) {
-        // Either a refresh or a load-more may be pending, so both indicators are closed.
+        // Either a refresh or a load-more may be pending, so both indicators are closed. A failed
+        // load-more steps back so the same page is requested next time.
+        if (mRefresh.isLoading()) page--;
         mRefresh.finishRefresh();
         mRefresh.finishLoadMore();
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), msg);
