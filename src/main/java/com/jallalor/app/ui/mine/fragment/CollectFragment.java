@@ -230,8 +230,9 @@ public class CollectFragment extends BaseFragment implements OnRefreshListener, 
     @Override
     public void showError(String msg) {
         // Both indicators are stopped because an error can come from either a refresh or a
-        // load-more.
+        // load-more. A failed load-more steps back so the same page is requested next time.
         LoadingDialog.cancelDialogForLoading();
+        if (mRefresh.isLoading()) page--;
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), msg);
