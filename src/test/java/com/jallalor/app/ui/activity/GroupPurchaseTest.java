@@ -3,6 +3,8 @@ package com.jallalor.app.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.jallalor.app.AppTest;
@@ -91,6 +93,22 @@ public class GroupPurchaseTest extends AppTest {
         long end = System.currentTimeMillis() + 500;
         Screens.settle(() -> System.currentTimeMillis() > end);
         return page;
+    }
+
+    /** The page's web view (added last to its head). */
+    private static WebView web(GroupWebActivity page) {
+        ViewGroup head = (ViewGroup) page.findViewById(R.id.ll_head);
+        return (WebView) head.getChildAt(head.getChildCount() - 1);
+    }
+
+    @Test
+    public void anHttpsLinkInAGroupPurchasePageOpensIt() {
+        GroupWebActivity page = groupPage();
+        String link = "https://m.autoshare.example/pages/signup.html?id=1";
+        shadowOf(web(page)).getWebViewClient().shouldOverrideUrlLoading(web(page), link);
+        Intent next = ActivityTab.started(page);
+        assertEquals(GroupWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(link, next.getStringExtra("WEBVIEW_TITLE_URL"));
     }
 
     /** Whether the backend holds group purchase 1 among member 2's collections. */
