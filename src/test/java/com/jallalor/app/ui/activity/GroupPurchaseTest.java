@@ -1,5 +1,6 @@
 package com.jallalor.app.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.jallalor.app.utils.SharePCach;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +111,17 @@ public class GroupPurchaseTest extends AppTest {
         Intent next = ActivityTab.started(page);
         assertEquals(GroupWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(link, next.getStringExtra("WEBVIEW_TITLE_URL"));
+    }
+
+    @Test
+    public void thePagesCallButtonOpensTheDialerForTheUserToCall() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        GroupWebActivity page = groupPage();
+        ((GroupWebActivity.TheJavascriptInterfaceaBackHome) shadowOf(web(page)).getJavascriptInterface("android"))
+                .Android_method("{\"key\":\"phone\",\"value\":\"010-64000012\"}");
+        Intent call = Screens.next(page);
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:010-64000012", call.getDataString());
     }
 
     /** Whether the backend holds group purchase 1 among member 2's collections. */
