@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jallalor.app.AppTest;
@@ -21,6 +23,7 @@ import com.jallalor.app.ui.common.CitySelectActivity;
 import com.jallalor.app.ui.mine.MyInquiryActivity;
 import com.jallalor.app.utils.GsonUtils;
 import com.jallalor.app.utils.SharePCach;
+import com.jallalor.app.utils.views.VHTableView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -41,6 +44,7 @@ import java.util.Map;
 
 import static com.jallalor.app.Screens.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -278,6 +282,35 @@ public class FilterCompareEnquiryTest extends AppTest {
         table.findViewById(R.id.mHide_check_box).performClick();
         table.findViewById(R.id.mHide_check_box).performClick();
         assertEquals(all, rows.getAdapter().getCount());
+    }
+
+    // J12 rule: a model added while same rows are hidden shows every row again, and the box says so
+    @Test
+    public void aModelAddedWhileHidingSameRowsShowsAllRowsWithTheBoxUnticked() {
+        String[] models = {"2019款 40 TFSI 时尚型", "2019款 40 TFSI 进取型"};
+        DBUtils.getInstance(MyApplication.getInstance()).insertMotoRcyDate("21365", models[0], "0", "0", "2019款");
+        DBUtils.getInstance(MyApplication.getInstance()).insertMotoRcyDate("21366", models[1], "0", "0", "2019款");
+        Activity basket = start(CarTypeContantsActivity.class, null);
+        for (String model : models) tap(basket, model);
+        tap(basket, "开始对比");
+        ActivityController<CarModelContrastActivity> table = Robolectric.buildActivity(CarModelContrastActivity.class,
+                shadowOf(basket).getNextStartedActivity()).setup();
+        started.add(table);
+        waitForText(table.get(), models[1]);
+        ListView rows = ((VHTableView) table.get().findViewById(R.id.vht_table)).getListView();
+        int all = rows.getAdapter().getCount();
+        table.get().findViewById(R.id.mHide_check_box).performClick();
+        assertTrue(rows.getAdapter().getCount() < all);
+
+        // "+" leads through brand and series to the series' models, where one is added
+        Activity pick = start(SelectMotorcycleType.class, new Intent(MyApplication.getInstance(), SelectMotorcycleType.class)
+                .putExtra("seriesId", "1419").putExtra("name", "奥迪A4L").putExtra("type", "modelContantsActvity"));
+        waitForText(pick, "2019款 45 TFSI quattro 运动型");
+        tap(pick, "2019款 45 TFSI quattro 运动型");
+        table.newIntent(shadowOf(pick).getNextStartedActivity());
+        waitForText(table.get(), "2019款 45 TFSI quattro 运动型");
+        assertTrue(rows.getAdapter().getCount() >= all);
+        assertFalse(((CheckBox) table.get().findViewById(R.id.mHide_check_box)).isChecked());
     }
 
     // J12 rule: a comparison needs two models and takes at most five
