@@ -240,8 +240,9 @@ public class CarModelActivity_V3 extends BaseActivity implements SpecDetailsView
                 break;
             case R.id.tv_check_rice:
                 ResponseSeriesDetails.HighestPriceSpecBean mHighestPriceSpecBean = new ResponseSeriesDetails.HighestPriceSpecBean();
-                // This reads specDetails, so it relies on getSpecDetails having already delivered
-                // a response.
+                // This reads specDetails, so it does nothing until getSpecDetails has delivered a
+                // response.
+                if (specDetails == null) break;
                 mHighestPriceSpecBean.setLogo(specDetails.getPic());
                 mHighestPriceSpecBean.setModel(specDetails.getSpecName());
                 mHighestPriceSpecBean.setGuidePrice(specDetails.getGuidePrice());
