@@ -184,6 +184,7 @@ public class SelectVehiclesActivity extends BaseActivity implements SeriesByBran
 
     @Override
     public void getSeriesByBrand(List<SeriesByBrandBean> beanList) {
+        if (mRelat == null || rv_vehicles == null) return;
         if (beanList.size() > 0) {
             mRelat.setVisibility(View.GONE);
             mStateFrame.setVisibility(View.VISIBLE);
