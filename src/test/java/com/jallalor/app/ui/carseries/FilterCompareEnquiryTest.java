@@ -177,6 +177,25 @@ public class FilterCompareEnquiryTest extends AppTest {
         assertEquals(4002, series.getIntExtra("SERIES_ID", 0));
     }
 
+    // J7 rule: with one feature's chip taken off, a feature checked next narrows the ones left
+    @Test
+    public void aFeatureCheckedAfterAChipIsTakenOffNarrowsTheRest() {
+        // as the choose-car tab's "更多筛选" starts it, with no filters
+        Activity filter = start(MoreConditionScreenActivity.class, null);
+        tap(filter, "配置");
+        tap(filter, "GPS导航");
+        waitForText(filter, "共8个车系");
+        tap(filter, "定速巡航");
+        waitForText(filter, "共2个车系");
+        tap(filter, "共2个车系");
+        tap(filter, "GPS导航"); // its chip
+        waitForText(filter, "雅阁");
+        tap(filter, "配置");
+        tap(filter, "涡轮增压");
+        // cruise control and a turbo: A4L, 3系, 雅阁, 帕萨特
+        waitForText(filter, "共4个车系");
+    }
+
     // J7 rule: the full filter page counts the series meeting every condition and hands them back
     @Test
     public void theFilterPageCountsSeriesMeetingTheConditionsAndHandsThemBack() {
