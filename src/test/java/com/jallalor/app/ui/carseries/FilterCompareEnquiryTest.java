@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.jallalor.app.AppTest;
@@ -268,6 +269,26 @@ public class FilterCompareEnquiryTest extends AppTest {
         assertTrue(dialogText().contains("请输入11位正确的手机号~"));
         Screens.waitFor(() -> true);
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    // J13 trade-in: the old car's brand lists its series to pick from, with no spinner over them
+    @Test
+    public void theOldCarsBrandListsItsSeries() {
+        // as the brand picker started with type "brand" opens it
+        Intent intent = new Intent(MyApplication.getInstance(), SelectSeriesActivity.class)
+                .putExtra("type", "brand").putExtra("brandId", "1").putExtra("name", "奥迪");
+        Activity series = start(SelectSeriesActivity.class, intent);
+        waitForText(series, "奥迪A4L");
+        assertFalse(spinning(series.getWindow().getDecorView()));
+    }
+
+    private static boolean spinning(View view) {
+        if (view instanceof ProgressBar) return view.isShown();
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (spinning(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     // J12: models picked into the basket are compared side by side
