@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -191,6 +192,19 @@ public class HomeJobsTest extends AppTest {
         assertEquals(SelectVehiclesActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("brandId"));
         assertEquals("奥迪", intent.getStringExtra("CARSERIRES_NAME"));
+    }
+
+    // J5: pulled down, the car home reloads: the header closes and each quick selection shows once
+    @Test
+    public void pullingTheCarHomeDownReloadsItOnce() {
+        MainActivity main = home();
+        tap(main.findViewById(R.id.main_tabs), "车家");
+        settle(() -> Screens.text(main).contains("比亚迪"));
+        SmartRefreshLayout layout = main.getSupportFragmentManager().findFragmentByTag("车家").getView().findViewById(R.id.srl_refresh);
+        pull((View) layout.getParent(), 30);
+        assertEquals(RefreshState.Refreshing, layout.getState());
+        settle(() -> layout.getState() == RefreshState.None);
+        assertEquals(1, Collections.frequency(Screens.texts(main.getWindow().getDecorView()), "SUV"));
     }
 
     // J29: the promo strip over the feed opens its ad's H5 page; a member's token goes to the page as a cookie
