@@ -207,6 +207,20 @@ public class HomeJobsTest extends AppTest {
         assertEquals(1, Collections.frequency(Screens.texts(main.getWindow().getDecorView()), "SUV"));
     }
 
+    // the main screen rebuilt (turned, or brought back after the system closed it) shows one tab's page
+    @Test
+    public void aRebuiltMainScreenShowsOnePage() {
+        ActivityController<MainActivity> app = start();
+        tap(app.get().findViewById(R.id.main_tabs), "车家");
+        app.recreate();
+        shadowOf(getMainLooper()).idle();
+        int shown = 0;
+        for (Fragment page : app.get().getSupportFragmentManager().getFragments()) {
+            if (Arrays.asList("首页", "车家", "选车", "商城", "活动", "我的").contains(page.getTag()) && !page.isHidden()) shown++;
+        }
+        assertEquals(1, shown);
+    }
+
     // J29: the promo strip over the feed opens its ad's H5 page; a member's token goes to the page as a cookie
     @Test
     public void thePromoStripOpensItsAdsPage() {
