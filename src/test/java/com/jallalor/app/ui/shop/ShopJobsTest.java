@@ -1,8 +1,13 @@
 package com.jallalor.app.ui.shop;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -12,6 +17,8 @@ import com.jallalor.app.bean.ShopCartBean;
 import com.jallalor.app.ui.main.MainActivity;
 import com.jallalor.app.ui.main.fragment.ShopFragment;
 import com.jallalor.app.ui.mine.LoginOneActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +66,33 @@ public class ShopJobsTest extends ShopTest {
         Intent details = next(main);
         assertEquals(ShopDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("91", details.getStringExtra("SHOP_SCALES_ID"));
+    }
+
+    /** The term typed in the shop's search box, searched with the enter key. */
+    private static void search(ShopSearchActivity screen, String term) {
+        EditText box = screen.findViewById(R.id.mSearch_editText);
+        box.setText(term);
+        shadowOf(screen).setCurrentFocus(box);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void aNewSearchAfterPullingUpAtTheEndListsItsOwnResults() {
+        ShopSearchActivity screen = start(ShopSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopSearchActivity.class));
+        search(screen, "");
+        RecyclerView list = screen.findViewById(R.id.mSearch_listView);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 8);
+        list.scrollBy(0, 100000);
+        SmartRefreshLayout layout = screen.findViewById(R.id.srl_refresh);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - 300, 0));
+        Screens.settle(() -> layout.getState() == RefreshState.None);
+
+        search(screen, "雅阁");
+        Screens.settle(() -> Screens.texts(list).contains("雅阁2019款 260TURBO 精英版"));
     }
 
     @Test
