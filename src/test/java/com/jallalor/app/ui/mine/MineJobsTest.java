@@ -324,6 +324,21 @@ public class MineJobsTest extends AppTest {
         assertTrue(api.getHistoryList(of("mId", mId, "pageNum", "1", "pageSize", "10")).toBlocking().first().getData().getList().isEmpty());
     }
 
+    // J24: clearing a history already cleared elsewhere tells so and lets the screen go again
+    @Test
+    public void aFailedClearClosesItsLoadingDialog() {
+        String mId = login(backend, "13812345678").getId() + "";
+        ISignBaseModelImpl api = new ISignBaseModelImpl();
+        api.getOnSalesDetails(of("salesId", "88", "m_id", mId)).toBlocking().first();
+        Activity browse = Robolectric.buildActivity(BrowseActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.text(browse).contains("12人购买"));
+        api.getDelHistory(of("mId", mId)).toBlocking().first();
+
+        tap(browse, R.id.mBrowse_clear);
+        Screens.waitFor(() -> "没有浏览记录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // J27: the member's messages; a reply opens its article, a notice opens nothing; all read after
     @Test
     public void myMessages() {
