@@ -1,8 +1,11 @@
 package com.jallalor.app.ui.shop;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -10,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.jallalor.app.R;
 import com.jallalor.app.Screens;
 import com.jallalor.app.bean.ShopCartBean;
+import com.jallalor.app.bean.ShopOrderPageBean;
 import com.jallalor.app.ui.mine.OrderActivity;
 import com.jallalor.app.ui.mine.ReimburseActivity;
 import com.jallalor.app.ui.mine.fragment.AOrderFragment;
@@ -20,6 +24,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.jallalor.app.Screens.click;
@@ -128,5 +133,54 @@ public class OrderJobsTest extends ShopTest {
         assertEquals("申请退款成功！", toast());
         assertEquals(0, orders(1).size());
         assertEquals(id, orders(2).get(0).getAsJsonObject().get("orderId").getAsLong());
+    }
+
+    /** The order ids the list holds, in order. */
+    private static List<Integer> shownIds(RecyclerView list) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            ids.add(((ShopOrderPageBean.ListBean) row).getOrderId());
+        }
+        return ids;
+    }
+
+    /** Eleven unpaid orders (two pages), the 待支付 list showing its first ten. */
+    private RecyclerView unpaidFirstPage() {
+        login();
+        for (int i = 0; i < 11; i++) placeOrder();
+        OrderActivity orders = start(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("PAY_SUCCESS_TYPE", 0));
+        RecyclerView list = page(orders, OrderFragment.class).findViewById(R.id.mRecycler);
+        Screens.settle(() -> list.getAdapter().getItemCount() == 10);
+        return list;
+    }
+
+    /** Scrolled to its last row, then a finger drawn upward over the list: load more. */
+    private static void loadMore(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.settle(() -> !list.canScrollVertically(1));
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - 300, 0));
+    }
+
+    @Test
+    public void cancellingAfterLoadingMoreShowsTheFirstPageAnew() {
+        RecyclerView list = unpaidFirstPage();
+        loadMore(list);
+        Screens.settle(() -> list.getAdapter().getItemCount() > 10);
+        list.scrollToPosition(0);
+        Screens.settle(() -> find(list, "取消订单") != null);
+        tap(list, "取消订单");
+        tapInDialog("确认");
+        waitForToast("订单取消成功！");
+        List<Integer> unpaid = new ArrayList<>();
+        for (int i = 0; i < orders(0).size(); i++) unpaid.add(orders(0).get(i).getAsJsonObject().get("orderId").getAsInt());
+        assertEquals(10, unpaid.size());
+        Screens.settle(() -> shownIds(list).equals(unpaid));
     }
 }
