@@ -19,6 +19,7 @@ import com.jallalor.app.ui.mine.ReimburseActivity;
 import com.jallalor.app.ui.mine.fragment.AOrderFragment;
 import com.jallalor.app.ui.mine.fragment.OrderFragment;
 import com.jallalor.app.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -31,6 +32,7 @@ import static com.jallalor.app.Screens.click;
 import static com.jallalor.app.Screens.find;
 import static com.jallalor.app.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J20 place an order and pay, J21 my orders, J22 ask for a refund. */
@@ -182,5 +184,18 @@ public class OrderJobsTest extends ShopTest {
         for (int i = 0; i < orders(0).size(); i++) unpaid.add(orders(0).get(i).getAsJsonObject().get("orderId").getAsInt());
         assertEquals(10, unpaid.size());
         Screens.settle(() -> shownIds(list).equals(unpaid));
+    }
+
+    @Test
+    public void anEmptyLoadMoreKeepsTheOrdersShown() {
+        RecyclerView list = unpaidFirstPage();
+        // one order is cancelled elsewhere (another phone), so the second page is now empty
+        post("/app/shopOrder/escOrder", "mId", MEMBER, "id", orders(0).get(0).getAsJsonObject().get("orderId").getAsLong());
+        SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
+        loadMore(list);
+        assertTrue(layout.isLoading());
+        Screens.settle(() -> !layout.isLoading());
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertFalse(Screens.texts((View) layout.getParent()).contains("暂无订单"));
     }
 }
