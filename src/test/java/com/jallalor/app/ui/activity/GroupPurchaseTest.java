@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: the 活动 tab's group purchases (团购). */
+/** The 活动 tab's group purchases (团购). */
 @Config(qualifiers = "w360dp-h2000dp")
 public class GroupPurchaseTest extends AppTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the 活动 tab's market deals (行情). */
+/** The 活动 tab's market deals (行情). */
 @Config(qualifiers = "w360dp-h2000dp")
 public class MarketTest extends AppTest {
 

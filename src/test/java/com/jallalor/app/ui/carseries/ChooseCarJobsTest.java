@@ -56,8 +56,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The 选车 tab's jobs against the backend stand-in, in Beijing: J8 a brand's series, J9 a series'
- * details and models, J10 its pictures, J11 a model with its dealers (call, navigate, map) and its
+ * The 选车 tab's jobs against the backend stand-in, in Beijing: a brand's series, a series'
+ * details and models, its pictures, a model with its dealers (call, navigate, map) and its
  * configuration. Each screen is opened with the intent its caller started.
  */
 @Config(qualifiers = "w360dp-h2000dp")
@@ -69,7 +69,7 @@ public class ChooseCarJobsTest extends AppTest {
         MyApplication.CITY_NAME = "北京";
     }
 
-    // J8: 选车 lists the brands A to Z; a brand shows its series on sale, a series opens
+    // 选车 lists the brands A to Z; a brand shows its series on sale, a series opens
     @Test
     public void theChooseTabListsTheBrandsAndABrandItsSeries() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -95,7 +95,7 @@ public class ChooseCarJobsTest extends AppTest {
         assertEquals(1419, intent.getIntExtra("SERIES_ID", 0));
     }
 
-    // J8: a member's latest enquiry shows on the tab; its model opens
+    // a member's latest enquiry shows on the tab; its model opens
     @Test
     public void aMembersLatestQuoteShowsOnTheChooseTab() {
         ISignBaseModelImpl api = new ISignBaseModelImpl();
@@ -122,7 +122,7 @@ public class ChooseCarJobsTest extends AppTest {
         return series;
     }
 
-    // J9: the series' prices, its models grouped by engine under year tabs, and a model opens
+    // the series' prices, its models grouped by engine under year tabs, and a model opens
     @Test
     public void aSeriesShowsItsDetailsAndItsModelsByYear() {
         CarSeriesActivity series = audiA4L();
@@ -136,7 +136,7 @@ public class ChooseCarJobsTest extends AppTest {
         assertEquals("2019款 40 TFSI 时尚型", intent.getStringExtra("carName"));
     }
 
-    // J11: "共N款在售车型" lists the series' models, one opens
+    // "共N款在售车型" lists the series' models, one opens
     @Test
     public void aSeriesModelListOpensAModel() {
         Activity models = open(SelectCarModelActivity.class, new Intent().putExtra("seriesId", "1419").putExtra("CARSERIRES_ISCONTRAST_type", 0));
@@ -148,7 +148,7 @@ public class ChooseCarJobsTest extends AppTest {
         assertEquals("21365", intent.getStringExtra("specId"));
     }
 
-    // J10: the series' header opens its pictures, one tab per body type; a picture opens full screen
+    // the series' header opens its pictures, one tab per body type; a picture opens full screen
     @Test
     public void aSeriesPicturesComeByType() {
         CarSeriesActivity series = audiA4L();
@@ -186,7 +186,7 @@ public class ChooseCarJobsTest extends AppTest {
         assertEquals(1, pager.getCurrentItem());
     }
 
-    // J10: a model's header opens the pictures of that model alone: this one has no seat pictures
+    // a model's header opens the pictures of that model alone: this one has no seat pictures
     @Test
     public void aModelsPicturesComeInItsOwnTypes() {
         CarModelActivity_V3 model = open(CarModelActivity_V3.class, new Intent().putExtra("specId", "21368"));
@@ -205,7 +205,7 @@ public class ChooseCarJobsTest extends AppTest {
         return model;
     }
 
-    // J11: the model, its Beijing dealers (the recommended one first) and its configuration
+    // the model, its Beijing dealers (the recommended one first) and its configuration
     @Test
     public void aModelShowsItsDealersAndItsConfiguration() {
         CarModelActivity_V3 model = audiA4LModel();
@@ -219,7 +219,7 @@ public class ChooseCarJobsTest extends AppTest {
         assertTrue(Screens.text(config), Screens.text(config).contains("排量 | 2.0T | 最大马力(Ps) | 190 | 进气形式 | 涡轮增压"));
     }
 
-    // J11: a dealer's page lists its series; its map shows the dealer's place
+    // a dealer's page lists its series; its map shows the dealer's place
     @Test
     public void aDealerShowsItsSeriesAndItsPlaceOnTheMap() {
         CarModelActivity_V3 model = audiA4LModel();
@@ -239,7 +239,7 @@ public class ChooseCarJobsTest extends AppTest {
         assertEquals(Arrays.asList("在东四环商务大厦附近  >"), Screens.texts(view));
     }
 
-    // J11: calling a dealer asks for the phone permission; only a granted one dials
+    // calling a dealer asks for the phone permission; only a granted one dials
     @Test
     public void aDealerCallAsksForThePhonePermissionFirst() {
         CarModelActivity_V3 model = audiA4LModel();
@@ -268,7 +268,7 @@ public class ChooseCarJobsTest extends AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    // J11: navigating to a dealer offers the installed map app and opens it at the converted point
+    // navigating to a dealer offers the installed map app and opens it at the converted point
     @Test
     public void navigatingToADealerOpensTheInstalledMapApp() {
         PackageInfo amap = new PackageInfo();

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 filter series, J12 compare models, J13 ask for a floor price. */
+/** Filter series, compare models, ask for a floor price. */
 public class FilterCompareEnquiryTest extends AppTest {
 
     /**
@@ -153,7 +153,7 @@ public class FilterCompareEnquiryTest extends AppTest {
         posted.add(even);
     }
 
-    // J7: the series in a price range, narrowed by a feature, and one of them opened
+    // the series in a price range, narrowed by a feature, and one of them opened
     @Test
     public void seriesFilteredByPriceAndFeatureAreListedAndOpen() {
         // as the choose-car tab's "15-25万" shortcut starts it
@@ -178,7 +178,7 @@ public class FilterCompareEnquiryTest extends AppTest {
         assertEquals(4002, series.getIntExtra("SERIES_ID", 0));
     }
 
-    // J7 rule: with one feature's chip taken off, a feature checked next narrows the ones left
+    // with one feature's chip taken off, a feature checked next narrows the ones left
     @Test
     public void aFeatureCheckedAfterAChipIsTakenOffNarrowsTheRest() {
         // as the choose-car tab's "更多筛选" starts it, with no filters
@@ -197,7 +197,7 @@ public class FilterCompareEnquiryTest extends AppTest {
         waitForText(filter, "共4个车系");
     }
 
-    // J7 rule: the full filter page counts the series meeting every condition and hands them back
+    // the full filter page counts the series meeting every condition and hands them back
     @Test
     public void theFilterPageCountsSeriesMeetingTheConditionsAndHandsThemBack() {
         // started as the home tab's "更多筛选" starts it, with no filters
@@ -220,7 +220,7 @@ public class FilterCompareEnquiryTest extends AppTest {
         assertEquals("3", posted.get(0).energyId);
     }
 
-    // J7 rule: a level counts the series of that level: the seed's four SUVs, and no MPV
+    // a level counts the series of that level: the seed's four SUVs, and no MPV
     @Test
     public void theFilterPageCountsTheSeriesOfALevel() {
         Activity page = start(ScreenConditionActivity.class, null);
@@ -233,7 +233,7 @@ public class FilterCompareEnquiryTest extends AppTest {
         waitForText(page, "共0车系");
     }
 
-    // J13: the member's enquiry is confirmed with a countdown and listed in My enquiries
+    // the member's enquiry is confirmed with a countdown and listed in My enquiries
     @Test
     public void anEnquiryIsConfirmedAndComesBackInMyEnquiries() {
         login();
@@ -257,7 +257,7 @@ public class FilterCompareEnquiryTest extends AppTest {
         assertTrue(Screens.text(mine).contains("40 TFSI 时尚型"));
     }
 
-    // J13 rule: without a valid phone the form says so and sends nothing
+    // without a valid phone the form says so and sends nothing
     @Test
     public void anEnquiryWithoutAPhoneIsRefused() {
         login();
@@ -271,7 +271,7 @@ public class FilterCompareEnquiryTest extends AppTest {
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
-    // J13 trade-in: the old car's brand lists its series to pick from, with no spinner over them
+    // trade-in: the old car's brand lists its series to pick from, with no spinner over them
     @Test
     public void theOldCarsBrandListsItsSeries() {
         // as the brand picker started with type "brand" opens it
@@ -291,7 +291,7 @@ public class FilterCompareEnquiryTest extends AppTest {
         return false;
     }
 
-    // J12: models picked into the basket are compared side by side
+    // models picked into the basket are compared side by side
     @Test
     public void modelsPickedIntoTheBasketAreComparedSideBySide() {
         Intent pick = new Intent(MyApplication.getInstance(), SelectMotorcycleType.class)
@@ -324,7 +324,7 @@ public class FilterCompareEnquiryTest extends AppTest {
         assertEquals(all, rows.getAdapter().getCount());
     }
 
-    // J12 rule: a model added while same rows are hidden shows every row again, and the box says so
+    // a model added while same rows are hidden shows every row again, and the box says so
     @Test
     public void aModelAddedWhileHidingSameRowsShowsAllRowsWithTheBoxUnticked() {
         String[] models = {"2019款 40 TFSI 时尚型", "2019款 40 TFSI 进取型"};
@@ -353,7 +353,7 @@ public class FilterCompareEnquiryTest extends AppTest {
         assertFalse(((CheckBox) table.get().findViewById(R.id.mHide_check_box)).isChecked());
     }
 
-    // J12 rule: a comparison needs two models and takes at most five
+    // a comparison needs two models and takes at most five
     @Test
     @Config(qualifiers = "h1000dp") // the six rows on one screen
     public void theBasketComparesTwoToFiveModels() {

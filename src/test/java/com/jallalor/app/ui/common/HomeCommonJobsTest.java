@@ -47,9 +47,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The 首页 tab's jobs on the common screens, each opened with the intent its caller started: J4 an
- * article with its comments, replies, likes, the series collected and the article shared, J6 the
- * series search with its history, and J1 the older city picker.
+ * The 首页 tab's jobs on the common screens, each opened with the intent its caller started: an
+ * article with its comments, replies, likes, the series collected and the article shared, the
+ * series search with its history, and the older city picker.
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class HomeCommonJobsTest extends AppTest {
@@ -59,7 +59,7 @@ public class HomeCommonJobsTest extends AppTest {
         HomeJobsTest.inBeijing();
     }
 
-    // J4: an article of the feed opens with its comments; a member's new comment appears at their head
+    // an article of the feed opens with its comments; a member's new comment appears at their head
     @Test
     public void anArticleOpensWithItsCommentsAndANewCommentAppears() {
         HomeJobsTest.login(backend);
@@ -84,7 +84,7 @@ public class HomeCommonJobsTest extends AppTest {
         assertEquals(2, comments().getTotal());
     }
 
-    // J4: tapping a comment answers it, quoting it; a like counts at once and stays with the backend
+    // tapping a comment answers it, quoting it; a like counts at once and stays with the backend
     @Test
     public void aCommentIsAnsweredAndLiked() {
         HomeJobsTest.login(backend);
@@ -118,7 +118,7 @@ public class HomeCommonJobsTest extends AppTest {
         throw new AssertionError("no row with " + text + " in " + Screens.texts(list));
     }
 
-    // J4: the article's series is collected (the heart), and the article shared (no share app here)
+    // the article's series is collected (the heart), and the article shared (no share app here)
     @Test
     public void theArticlesSeriesIsCollectedAndTheArticleShared() {
         HomeJobsTest.login(backend);
@@ -135,7 +135,7 @@ public class HomeCommonJobsTest extends AppTest {
         assertEquals("您还未安装该应用，请先去安装", ShadowToast.getTextOfLatestToast());
     }
 
-    // J4: a video of the 视频 channel opens with its player; its comments load without a page body
+    // a video of the 视频 channel opens with its player; its comments load without a page body
     @Test
     public void aVideoOpensWithItsPlayer() {
         MainActivity main = HomeJobsTest.home();
@@ -152,7 +152,7 @@ public class HomeCommonJobsTest extends AppTest {
         settle(() -> Screens.text(video).contains("评论  0"));
     }
 
-    // J6: the search box of the 首页 finds the series of a keyword and keeps the keyword in the history
+    // the search box of the 首页 finds the series of a keyword and keeps the keyword in the history
     @Test
     public void aSearchListsMatchingSeriesAndIsKeptInTheHistory() {
         SearchActivity search = search();
@@ -196,7 +196,7 @@ public class HomeCommonJobsTest extends AppTest {
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
-    // J1: the older city picker (here from the model page that the browse history opens) lists the
+    // the older city picker (here from the model page that the browse history opens) lists the
     // cities the backend has open; the model page then shows the chosen city's dealers
     @Test
     public void theOlderCityPickerChangesTheModelsDealers() {

@@ -54,10 +54,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The 首页 tab's jobs from the main screen, against the backend stand-in in Beijing: J1 the city,
- * J2 the update check, J3 the news feed, J5 the car home (车家) and J29 the
- * ad pages. The jobs on the common screens (J4 the articles, J6 the search) are in
- * ui/common/HomeCommonJobsTest, which shares these helpers.
+ * The 首页 tab's jobs from the main screen, against the backend stand-in in Beijing: the city,
+ * the update check, the news feed, the car home (车家) and the ad pages. The jobs on the common
+ * screens (the articles, the search) are in ui/common/HomeCommonJobsTest, which shares these
+ * helpers.
  */
 @Config(qualifiers = "w360dp-h640dp")
 public class HomeJobsTest extends AppTest {
@@ -73,7 +73,7 @@ public class HomeJobsTest extends AppTest {
         MyApplication.CITY_NAME = "北京";
     }
 
-    // J1: the city label opens the picker of the shop's cities; the chosen one is the city the tabs show
+    // the city label opens the picker of the shop's cities; the chosen one is the city the tabs show
     @Test
     public void pickingACityChangesTheCityTheTabsShow() {
         ActivityController<MainActivity> app = start();
@@ -99,7 +99,7 @@ public class HomeJobsTest extends AppTest {
         assertFalse(Screens.text(main).contains("雅阁2019款 260TURBO 精英版"));
     }
 
-    // J1: the picker's answer "name,code" becomes the app's city; the code goes through parseInt
+    // the picker's answer "name,code" becomes the app's city; the code goes through parseInt
     @Test
     public void theCityResultIsParsedIntoTheAppsCity() {
         MainActivity main = home();
@@ -112,7 +112,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("上海", MyApplication.CITY_NAME);
     }
 
-    // J2: the backend's version is the app's own, so no update is offered on either home page
+    // the backend's version is the app's own, so no update is offered on either home page
     @Test
     public void noUpdateIsOfferedForTheSameVersion() {
         Map<String, String> type = new HashMap<>();
@@ -126,7 +126,7 @@ public class HomeJobsTest extends AppTest {
         }
     }
 
-    // J3: the channels come from the backend; a channel lists its articles, newest first
+    // the channels come from the backend; a channel lists its articles, newest first
     @Test
     public void theNewsFeedListsAChannelsArticles() {
         MainActivity main = home();
@@ -138,7 +138,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(Arrays.asList("15万家轿怎么选 思域卡罗拉速腾", "车评老李", "导购", "30万预算怎么选 A4L和3系对比", "车评老李", "导购"), Screens.texts(guides));
     }
 
-    // J3: pulled up at its end the feed asks for the next page; the backend has no more, so the footer closes
+    // pulled up at its end the feed asks for the next page; the backend has no more, so the footer closes
     @Test
     public void theNewsFeedPagesOnToItsLastPage() {
         MainActivity main = home();
@@ -151,7 +151,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(rows, all.getAdapter().getItemCount());
     }
 
-    // J3: pulled down, the feed tells how many articles came in on top of the one it showed first
+    // pulled down, the feed tells how many articles came in on top of the one it showed first
     @Test
     public void aRefreshTellsHowManyArticlesAreNew() {
         MainActivity main = home();
@@ -180,7 +180,7 @@ public class HomeJobsTest extends AppTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy * 10, 0));
     }
 
-    // J5: the car home (车家) shows the quick selections and recommended brands; a brand opens its series
+    // the car home (车家) shows the quick selections and recommended brands; a brand opens its series
     @Test
     public void theCarHomeOpensABrandsSeries() {
         MainActivity main = home();
@@ -194,7 +194,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("奥迪", intent.getStringExtra("CARSERIRES_NAME"));
     }
 
-    // J5: pulled down, the car home reloads: the header closes and each quick selection shows once
+    // pulled down, the car home reloads: the header closes and each quick selection shows once
     @Test
     public void pullingTheCarHomeDownReloadsItOnce() {
         MainActivity main = home();
@@ -221,7 +221,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(1, shown);
     }
 
-    // J29: the promo strip over the feed opens its ad's H5 page; a member's token goes to the page as a cookie
+    // the promo strip over the feed opens its ad's H5 page; a member's token goes to the page as a cookie
     @Test
     public void thePromoStripOpensItsAdsPage() {
         String token = login(backend).getToken();

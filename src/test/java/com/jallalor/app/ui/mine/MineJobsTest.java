@@ -108,7 +108,7 @@ public class MineJobsTest extends AppTest {
         activity.findViewById(id).performClick();
     }
 
-    // J15: phone, code by SMS, logged in
+    // phone, code by SMS, logged in
     @Test
     public void phoneCodeLogin() {
         Activity one = Robolectric.buildActivity(LoginOneActivity.class).setup().get();
@@ -151,7 +151,7 @@ public class MineJobsTest extends AppTest {
         assertFalse(two.isFinishing());
     }
 
-    // J16: the nickname picked on its own screen is saved as the profile closes
+    // the nickname picked on its own screen is saved as the profile closes
     @Test
     public void editProfile() {
         login(backend, "13812345678");
@@ -182,7 +182,7 @@ public class MineJobsTest extends AppTest {
         }
     }
 
-    // J16: a new avatar goes up to the picture store and the profile keeps it
+    // a new avatar goes up to the picture store and the profile keeps it
     @Test
     public void changeTheAvatar() throws Exception {
         login(backend, "13812345678");
@@ -214,7 +214,7 @@ public class MineJobsTest extends AppTest {
         }
     }
 
-    // J14: an enquiry with new quotes, opened, then all marked read on leaving
+    // an enquiry with new quotes, opened, then all marked read on leaving
     @Test
     public void myEnquiries() {
         login(backend, "13812345678");
@@ -241,7 +241,7 @@ public class MineJobsTest extends AppTest {
         Screens.waitFor(() -> api.getEnquiryMessage().toBlocking().first().getData() == 0);
     }
 
-    // J28: about, then logging out after the confirm dialog
+    // about, then logging out after the confirm dialog
     @Test
     public void settingsAboutAndLogout() {
         login(backend, "13812345678");
@@ -277,7 +277,7 @@ public class MineJobsTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
     }
 
-    // J23: a collected series listed under 车系, opened, then deleted
+    // a collected series listed under 车系, opened, then deleted
     @Test
     public void myCollections() {
         String mId = login(backend, "13812345678").getId() + "";
@@ -303,7 +303,7 @@ public class MineJobsTest extends AppTest {
         assertEquals(0, api.getCollectList(of("mId", mId, "type", "1", "pageNum", "1", "pageSize", "10")).toBlocking().first().getData().getTotal());
     }
 
-    // J24: an on-sale car seen in the shop is listed, opened, then the history cleared
+    // an on-sale car seen in the shop is listed, opened, then the history cleared
     @Test
     public void browseHistory() {
         String mId = login(backend, "13812345678").getId() + "";
@@ -324,7 +324,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(api.getHistoryList(of("mId", mId, "pageNum", "1", "pageSize", "10")).toBlocking().first().getData().getList().isEmpty());
     }
 
-    // J24: clearing a history already cleared elsewhere tells so and lets the screen go again
+    // clearing a history already cleared elsewhere tells so and lets the screen go again
     @Test
     public void aFailedClearClosesItsLoadingDialog() {
         String mId = login(backend, "13812345678").getId() + "";
@@ -339,7 +339,7 @@ public class MineJobsTest extends AppTest {
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // J27: the member's messages; a reply opens its article, a notice opens nothing; all read after
+    // the member's messages; a reply opens its article, a notice opens nothing; all read after
     @Test
     public void myMessages() {
         String mId = login(backend, "13900000002").getId() + "";

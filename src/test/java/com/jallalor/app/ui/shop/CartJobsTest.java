@@ -15,7 +15,7 @@ import static com.jallalor.app.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J19 the shopping cart: list, choose, submit, delete. */
+/** The shopping cart: list, choose, submit, delete. */
 public class CartJobsTest extends ShopTest {
 
     /** The Audi in the member's cart, as the details screen's 加入购物车 sheet puts it there. */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20 place an order and pay, J21 my orders, J22 ask for a refund. */
+/** Place an order and pay, my orders, ask for a refund. */
 public class OrderJobsTest extends ShopTest {
 
     /** What the details screen's 立即下单 sheet hands over: the Audi, 全款, one car, registered in Beijing. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 cars on sale in the 商城 tab, J18 an item's details and options, J19 adding it to the cart. */
+/** Cars on sale in the 商城 tab, an item's details and options, adding it to the cart. */
 public class ShopJobsTest extends ShopTest {
 
     private View shopTab(MainActivity main) {
