@@ -80,7 +80,6 @@ public class AOrderFragment extends BaseFragment implements OnRefreshListener, O
      */
     private boolean refreshFlag = true;
     private boolean loadingMore;
-    private int index;
 
     @Override
     protected void initView() {
