@@ -599,7 +599,7 @@ public class MoreConditionScreenActivity extends BaseActivity implements DropDow
                 typeName = getStr(typeName, carModelName);
                 break;
             case 2://能源
-                String fuelId = (String) intiFuel().get(name);
+                String fuelId = intiFuel().get(name);
                 energyId = getStr(energyId, fuelId);
                 break;
             case 3:

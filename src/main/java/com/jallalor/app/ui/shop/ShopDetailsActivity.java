@@ -789,7 +789,7 @@ public class ShopDetailsActivity extends BaseActivity implements OnSalesDetailsV
             // bar state.
             scrollOffset = scrollY;
             if (scrollY <= 0) {
-                mLiner.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                mLiner.setBackgroundColor(Color.argb(0, 255, 255, 255));
                 mDetailsLike.setImageResource(R.mipmap.car_series_share);
                 if (isCollection)
                     mDetailsShare.setImageResource(R.mipmap.icon_collect_yes);
@@ -810,7 +810,7 @@ public class ShopDetailsActivity extends BaseActivity implements OnSalesDetailsV
                 mGobackImg.setImageResource(R.mipmap.icon_black_back);
             } else {
 
-                mLiner.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                mLiner.setBackgroundColor(Color.argb(255, 255, 255, 255));
             }
         }
     }
