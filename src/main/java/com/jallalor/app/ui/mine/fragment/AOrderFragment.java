@@ -79,7 +79,6 @@ public class AOrderFragment extends BaseFragment implements OnRefreshListener, O
      * true: the next response replaces the list. false: the response is appended.
      */
     private boolean refreshFlag = true;
-    private boolean loadingMore;
 
     @Override
     protected void initView() {
@@ -226,7 +225,6 @@ public class AOrderFragment extends BaseFragment implements OnRefreshListener, O
                             mRefresh.finishLoadmore(true);
                         }
                     } else {
-                        loadingMore = true;
                         getShopOrderPage.reisgterStepM(getShopOrderPageMap());
                     }
                 }
@@ -289,12 +287,10 @@ public class AOrderFragment extends BaseFragment implements OnRefreshListener, O
         // Closes any loading dialog and ends both refresh and load-more, so neither indicator
         // keeps spinning after a failure.
         LoadingDialog.cancelDialogForLoading();
+        // A failed load-more steps back so the same page is requested next time.
+        if (mRefresh.isLoading()) page--;
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
-        if (loadingMore) {
-            loadingMore = false;
-            page -= 1;
-        }
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), resultInfo);
 
     }
@@ -307,7 +303,6 @@ public class AOrderFragment extends BaseFragment implements OnRefreshListener, O
     @Override
     public void getOrderPage(ShopOrderPageBean shopOrderPageBean) {
         // Both indicators are finished, whichever request produced this response.
-        loadingMore = false;
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
         if (shopOrderPageBean != null) {

@@ -80,7 +80,6 @@ public class BOrderFragment extends BaseFragment implements OnRefreshListener, O
      * and load-more sets it false.
      */
     private boolean refreshFlag = true;
-    private boolean loadingMore;
     private GetShopOrderPageImpl getShopOrderPage;
     private GetShopEscOrderImpl getShopEscOrder;
 
@@ -247,7 +246,6 @@ public class BOrderFragment extends BaseFragment implements OnRefreshListener, O
                         }
                         mRefresh.finishLoadmore(true);
                     } else {
-                        loadingMore = true;
                         //重新加载
                         getShopOrderPage.reisgterStepM(getShopOrderPageMap());
                     }
@@ -301,18 +299,15 @@ public class BOrderFragment extends BaseFragment implements OnRefreshListener, O
         // Stops both refresh and load-more, plus any loading dialog from cancel or delete, because
         // the failing request is not known here.
         LoadingDialog.cancelDialogForLoading();
+        // A failed load-more steps back so the same page is requested next time.
+        if (mRefresh.isLoading()) page--;
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
-        if (loadingMore) {
-            loadingMore = false;
-            page -= 1;
-        }
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), msg);
     }
 
     @Override
     public void getOrderPage(ShopOrderPageBean bean) {
-        loadingMore = false;
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
         totalPage = bean != null ? bean.getPages() : totalPage;

@@ -73,7 +73,6 @@ public class COrderFragment extends BaseFragment implements OnRefreshListener, O
      * When true, the next response replaces the list. When false, the response is appended to it.
      */
     private boolean refreshFlag = true;
-    private boolean loadingMore;
     private OrderAdapterC mOrderAdapter;
     @BindView(R.id.mNet_img)
     ImageView mNetImg;
@@ -218,7 +217,6 @@ public class COrderFragment extends BaseFragment implements OnRefreshListener, O
                         }
                         mRefresh.finishLoadmore(true);
                     } else {
-                        loadingMore = true;
                         getShopOrderPage.reisgterStepM(getShopOrderPageMap());
                     }
                 }
@@ -286,18 +284,15 @@ public class COrderFragment extends BaseFragment implements OnRefreshListener, O
     @Override
     public void showError(String msg) {
         LoadingDialog.cancelDialogForLoading();
+        // A failed load-more steps back so the same page is requested next time.
+        if (mRefresh.isLoading()) page--;
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
-        if (loadingMore) {
-            loadingMore = false;
-            page -= 1;
-        }
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), msg);
     }
 
     @Override
     public void getOrderPageC(ShopOrderPageBeanC shopOrderPageBean) {
-        loadingMore = false;
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
         totalPage = shopOrderPageBean != null ? shopOrderPageBean.getPages() : totalPage;

@@ -83,7 +83,6 @@ public class DOrderFragment extends BaseFragment implements OnRefreshListener, O
      * True means the next getOrderPage result replaces the list; false means it is appended.
      */
     private boolean refreshFlag = true;
-    private boolean loadingMore;
     private GetShopOrderPageImpl getShopOrderPage;
     private GetShopEscOrderImpl getShopEscOrder;
     private GetShopDelOrderImpl getShopDelOrder;
@@ -227,7 +226,6 @@ public class DOrderFragment extends BaseFragment implements OnRefreshListener, O
                             return;
                         mRefresh.finishLoadmore(true);
                     } else {
-                        loadingMore = true;
                         getShopOrderPage.reisgterStepM(getShopOrderPageMap());
                     }
                 }
@@ -279,19 +277,16 @@ public class DOrderFragment extends BaseFragment implements OnRefreshListener, O
     @Override
     public void showError(String errorMsg) {
         LoadingDialog.cancelDialogForLoading();
+        // A failed load-more steps back so the same page is requested next time.
+        if (mRefresh.isLoading()) page--;
         // Both spinners are ended, so a failed refresh or load-more does not stay stuck.
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
-        if (loadingMore) {
-            loadingMore = false;
-            page -= 1;
-        }
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), errorMsg);
     }
 
     @Override
     public void getOrderPage(ShopOrderPageBean goopb) {
-        loadingMore = false;
         mRefresh.finishRefresh();
         mRefresh.finishLoadmore();
         if (goopb != null) {
