@@ -867,7 +867,7 @@ public final class Backend {
                 M os = onSaleOf(s, p.get("city_id"));
                 g.l("specViewModelList").add(m("id", s.get("id"), "model", model(s), "price", price(s, p.get("city_id")), "guidePric", s.get("guide"),
                         "yearName", s.get("year"), "logo", specPic(s), "pic", specPic(s), "pic_num", pics(s).size(), "state", s.get("state"),
-                        "gearbox", s.get("gearbox"), "onSales", os != null, "salesId", os == null ? 0 : os.get("id")));
+                        "cylinder_num", Double.valueOf(litres(s)), "gearbox", s.get("gearbox"), "onSales", os != null, "salesId", os == null ? 0 : os.get("id")));
             }
             return m("yearNameList", years, "ClassifySpecViewModelList", new ArrayList<>(groups.values()));
         });

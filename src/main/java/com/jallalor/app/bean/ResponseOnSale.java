@@ -169,7 +169,7 @@ public class ResponseOnSale {
              */
             private int price;
             private double guidePric;
-            private int cylinder_num;
+            private double cylinder_num;
             private String cylinder_orderType;
             private String gearbox;
 
@@ -221,11 +221,11 @@ public class ResponseOnSale {
                 this.guidePric = guidePric;
             }
 
-            public int getCylinder_num() {
+            public double getCylinder_num() {
                 return cylinder_num;
             }
 
-            public void setCylinder_num(int cylinder_num) {
+            public void setCylinder_num(double cylinder_num) {
                 this.cylinder_num = cylinder_num;
             }
 

@@ -202,7 +202,7 @@ public class ResponseSeriesWithPrice implements Serializable {
             private String model;
             private int price;
             private int guidePric;
-            private int cylinder_num;
+            private double cylinder_num;
             private String cylinder_orderType;
             private String gearbox;
 
@@ -326,11 +326,11 @@ public class ResponseSeriesWithPrice implements Serializable {
                 this.guidePric = guidePric;
             }
 
-            public int getCylinder_num() {
+            public double getCylinder_num() {
                 return cylinder_num;
             }
 
-            public void setCylinder_num(int cylinder_num) {
+            public void setCylinder_num(double cylinder_num) {
                 this.cylinder_num = cylinder_num;
             }
 

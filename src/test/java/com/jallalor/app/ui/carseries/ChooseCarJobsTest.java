@@ -136,6 +136,13 @@ public class ChooseCarJobsTest extends AppTest {
         assertEquals("2019款 40 TFSI 时尚型", intent.getStringExtra("carName"));
     }
 
+    // a series whose engines come as 1.5 litres lists its models too
+    @Test
+    public void aSeriesWithAFractionalDisplacementListsItsModels() {
+        CarSeriesActivity series = open(CarSeriesActivity.class, new Intent().putExtra("SERIES_ID", 3001));
+        settle(() -> Screens.text(series).contains("2019款 260TURBO 精英版"));
+    }
+
     // "共N款在售车型" lists the series' models, one opens
     @Test
     public void aSeriesModelListOpensAModel() {
