@@ -19,6 +19,7 @@ import com.jallalor.app.Screens;
 import com.jallalor.app.app.MyApplication;
 import com.jallalor.app.bean.MemberLoginBean;
 import com.jallalor.app.notwork.ISignBaseModelImpl;
+import com.jallalor.app.ui.carseries.CarSeriesActivity;
 import com.jallalor.app.ui.carseries.SelectVehiclesActivity;
 import com.jallalor.app.ui.common.CitySelectActivity;
 import com.jallalor.app.ui.common.WebViewActivity;
@@ -192,6 +193,20 @@ public class HomeJobsTest extends AppTest {
         assertEquals(SelectVehiclesActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("brandId"));
         assertEquals("奥迪", intent.getStringExtra("CARSERIRES_NAME"));
+    }
+
+    // the car home's series grid lists the recommended series; one opens its series page
+    @Test
+    public void theCarHomesSeriesGridOpensASeries() {
+        MainActivity main = home();
+        tap(main.findViewById(R.id.main_tabs), "车家");
+        View grid = main.getSupportFragmentManager().findFragmentByTag("车家").getView().findViewById(R.id.rv_series);
+        settle(() -> find(grid, "雅阁") != null);
+        assertEquals(Arrays.asList("奥迪A4L", "奥迪Q5L", "宝马3系", "雅阁", "汉"), Screens.texts(grid));
+        tap(grid, "雅阁");
+        Intent intent = next(main);
+        assertEquals(CarSeriesActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(3001, intent.getIntExtra("SERIES_ID", 0));
     }
 
     // pulled down, the car home reloads: the header closes and each quick selection shows once

@@ -12,6 +12,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -336,6 +337,13 @@ public class HomeFragment extends BaseFragment implements SelectedRecommendation
             // the same order.
             mHomeBrandsAdapter.upRes(responseSelectedRecommendation.getBrandList());
         }
+        // The series grid shows seriesList in the same order: an entry with a url is an ad (type
+        // 0), any other a series (type 1).
+        seriesData = new ArrayList<>();
+        for (ResponseSelectedRecommendation.SeriesListBean series : seriesList) {
+            seriesData.add(new HomeSeriesMultipleItem(TextUtils.isEmpty(series.getUrl()) ? HomeSeriesMultipleItem.TYPE_LEVEL_1 : HomeSeriesMultipleItem.TYPE_LEVEL_0, series));
+        }
+        mHomeHeaderAdapter.setNewData(seriesData);
         processingData(responseSelectedRecommendation);
     }
 
